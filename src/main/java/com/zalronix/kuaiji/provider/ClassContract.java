@@ -1,0 +1,54 @@
+package com.zalronix.kuaiji.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * 班级目录表
+ * 
+ */
+public final class ClassContract {
+	public static final String AUTHORITY = "com.zalronix.kuaiji.provider.class";
+	public static final int VERSION = 1;
+	public static final String PATH = "class";
+	public static final String CODE_DIR = "vnd.android.cursor.dir/vnd.zhongyewx.class";
+	public static final String CODE_ITEM = "vnd.android.cursor.item/vnd.zhongyewx.class";
+	private static final String CONTENT_SCHEME = "content://";
+
+	private static final String BASE_PATH = "/class";
+	private static final String ITEM_BASE_PATH = "/class/";
+
+	public static final Uri CONTENT_URI = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH);
+	public static final Uri CONTENT_URI_SLASH = Uri.parse(CONTENT_SCHEME + AUTHORITY + ITEM_BASE_PATH);
+	public static final Uri CONTENT_URI_WITH_ID = Uri.parse(CONTENT_SCHEME + AUTHORITY + ITEM_BASE_PATH + "/#");
+	/**
+	 * Class rows come back sorted by order_id ascending unless the caller gives another order.
+	 */
+	public static final String DEFAULT_SORT_ORDER = ClassColumns.ORDER_ID + " asc";
+
+	/**
+	 * ClassRecord fills USER from AppPreferences.getUserGroupId(), so these rows are scoped per
+	 * login group. ClassRecord never writes ICON_PATH or DATA0-DATA4.
+	 */
+	public static final class ClassColumns implements BaseColumns {
+
+		public static final String USER = "user";// 账号
+		public static final String SERVER_ID = "server_id";// 服务器id
+		public static final String EXAM_ID = "exam_id";// 考试id
+		public static final String SUBJECT_ID = "subject_id";// 科目id
+		public static final String CLASSTYPE_ID = "classtype_id";// 班目录id
+		public static final String NAME = "name";// 名称
+		public static final String ORDER_ID = "order_id";// 排序
+
+		public static final String ICON_PATH = "icon_path";
+		public static final String DATA0 = "data0";
+		public static final String DATA1 = "data1";
+		public static final String DATA2 = "data2";
+		public static final String DATA3 = "data3";
+		public static final String DATA4 = "data4";
+
+		private ClassColumns() {
+		}
+
+	}
+}

@@ -1,0 +1,758 @@
+package com.zalronix.kuaiji.tiku.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.ah;
+import com.google.android.exoplayer2.c_2;
+import com.google.android.exoplayer2.drm.l;
+import com.google.android.exoplayer2.drm.m;
+import com.google.android.exoplayer2.drm.r;
+import com.google.android.exoplayer2.e.c.d_2;
+import com.google.android.exoplayer2.e.h_2;
+import com.google.android.exoplayer2.h.a.e_2;
+import com.google.android.exoplayer2.h.t;
+import com.google.android.exoplayer2.h.y;
+import com.google.android.exoplayer2.i.ai;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.e.f_2;
+import com.google.android.exoplayer2.source.j;
+import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.u;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.g_2;
+import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.z;
+import com.zalronix.kuaiji.tiku.utils.exoplayer.ZYAitripDataSourceFactory;
+import com.zalronix.kuaiji.tiku.utils.exoplayer.ZYMp3Extractor;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Formatter;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+public class AudioController {
+    private Context context;
+    List<u> sourceList = new ArrayList<>();
+
+    private Formatter formatter;
+    private StringBuilder formatBuilder;
+    private ag simpleExoPlayer;//音频播放器
+    private long[] adGroupTimesMs;
+    private ah.a_2 period;
+    private boolean[] playedAdGroups;
+    private CountDownTimer downTimer;//计时器
+
+    private AudioControlListener listener;
+
+    private ZYAitripDataSourceFactory defaultDataSourceFactory;
+    private e_2 cachedDataSourceFactory;
+    private com.google.android.exoplayer2.e_2 controlDispatcher;
+    private ah.b_2 window;
+    private MediaPlayer mediaPlayer;
+    private boolean isPlay = false;
+    private int position;
+    private String curUri;
+    private String userAgent = "com.zalronix.kuaiji";
+
+    private boolean isAndroidMedia = false;//是否使用系统MediaPlayer播放
+    Handler handler;
+    private l mediaDrm;
+
+    public AudioController(Context context) {
+        this.context = context;
+        init();
+    }
+
+    public AudioController(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+        init();
+    }
+
+    /**
+     * 初始化
+     */
+    private void init() {
+        // With no context nothing is built, and playmusic returns false.
+        if (context == null)//判断传入上下文是否为空
+            return;
+        // new Handler() binds to the constructing thread's Looper, so callbacks and progress
+        // updates run on that thread.
+        if (handler == null)//判断传入handle是否为空
+            handler = new Handler();
+
+        formatBuilder = new StringBuilder();
+        formatter = new Formatter(formatBuilder, Locale.getDefault());//创建string格式化对象
+
+        adGroupTimesMs = new long[0];
+        playedAdGroups = new boolean[0];
+
+        controlDispatcher = new com.google.android.exoplayer2.e_2();
+        period = new ah.a_2();
+        window = new ah.b_2();
+
+        a_2.a_3 trackSelectionFactory = new a_2.a_3();//轨道选择器工厂
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);//轨道选择器
+        simpleExoPlayer = k.a(context, trackSelector);//初始化播放器
+        defaultDataSourceFactory = new ZYAitripDataSourceFactory(context, ai.a(context, userAgent));
+        cachedDataSourceFactory = new e_2(VideoCache.getInstance(), defaultDataSourceFactory);
+        new j().a(sourceList);
+        simpleExoPlayer.a(false);//设置播放器不自动播放
+
+        initListener();
+    }
+
+    private void initListener() {
+        //播放监听
+        simpleExoPlayer.a(new z.d_2() {
+
+            @Override
+            public void onTimelineChanged(ah timeline, @androidx.annotation.ai Object manifest, int reason) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onLoadingChanged(boolean isLoading) {
+                if (isLoading) {
+                    // Loading starting is what kicks off the progress loop, which then keeps
+                    // reposting itself.
+                    handler.post(loadStatusRunable);
+                }
+            }
+
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onPlayerError(i_2 e) {
+                // 播放出错时改用系统MediaPlayer播放
+                handler.removeCallbacks(loadStatusRunable);
+                playmusic(curUri);
+            }
+
+            @Override
+            public void onPositionDiscontinuity(int reason) {
+                // Do nothing.
+            }
+
+            @Override
+            public void onPlaybackParametersChanged(x playbackParameters) {
+
+            }
+
+            @Override
+            public void onSeekProcessed() {
+            }
+
+        });
+    }
+
+    private long mDuration;
+    long mCurPosition = 0;
+
+    /**
+     * 计时器，用于设置音频进度UI
+     *
+     * @return
+     */
+    private CountDownTimer getCountDownTimer() {
+        // Only one timer may tick. Two live timers would each add 1000 per second to mCurPosition.
+        if (downTimer != null) {//判断是否重复创建计时器
+            downTimer.cancel();
+            downTimer = null;
+        }
+        // Runs for mDuration, which onPrepared sets. It stays 0 until a MediaPlayer source has
+        // been prepared.
+        downTimer = new CountDownTimer(mDuration, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isPlay && isAndroidMedia) {
+                    // The MediaPlayer position is counted by the timer, 1000 ms per tick, not read
+                    // back from the player. Seeks overwrite mCurPosition so counting carries on
+                    // from the new point.
+                    mCurPosition = mCurPosition + 1000;
+                    listener.setCurTimeString(position, "" + ai.a(formatBuilder, formatter, mCurPosition));
+                    listener.setCurPositionTime(position, mCurPosition);
+                    Log.d("进度更新", "onTick: " + mCurPosition);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The timer ending is what reports playback finished on the MediaPlayer path; the
+                // completion listener does nothing.
+                if (listener != null && isAndroidMedia) {
+                    listener.isPlay(position, false);
+                    isPlay = false;
+                    mCurPosition = 0;
+                }
+            }
+        };
+        return downTimer;
+    }
+
+    /**
+     * 使用外部播放器进行播放
+     *
+     * @param url
+     * @return
+     */
+    public boolean playmusic(String url) {
+        if (context == null)
+            return false;
+
+        // From here on, start, pause, seek and isPlay go to MediaPlayer until setPosition clears
+        // this flag.
+        this.isAndroidMedia = true;
+        if (mediaPlayer == null) {//MediaPlayer对象未进行初始化则进行初始化
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnBufferingUpdateListener(onBufferingUpdateListener);
+            mediaPlayer.setOnCompletionListener(onCompletionListener);
+            mediaPlayer.setOnPreparedListener(onPreparedListener);
+        }
+        // reset returns a reused player to idle so setDataSource can be called again.
+        if (mediaPlayer != null)
+            mediaPlayer.reset();
+        try {
+            mediaPlayer.setDataSource(context, Uri.parse(url));
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
+        }
+        try {
+            mediaPlayer.prepareAsync();
+        } catch (IllegalStateException e) {
+        }
+        return true;
+    }
+
+    /**
+     * 缓冲监听
+     */
+    private MediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener = new MediaPlayer.OnBufferingUpdateListener() {
+        @Override
+        public void onBufferingUpdate(MediaPlayer mp, int percent) {
+            if (listener != null && isAndroidMedia)
+                listener.setBufferedPositionTime(position, mp.getDuration() / 100 * percent);
+
+        }
+    };
+    /**
+     * 播放完毕监听
+     */
+    private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+        }
+    };
+    /**
+     * 播放就绪监听
+     */
+    private MediaPlayer.OnPreparedListener onPreparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            // With no listener set, the prepared player is never started.
+            if (listener != null && isAndroidMedia) {
+                listener.isPlay(position, true);
+                isPlay = true;
+                mp.start();
+                listener.setDurationTime(position, mp.getDuration());
+                listener.setDurationTimeString(position, "" + ai.a(formatBuilder, formatter, mp.getDuration()));
+                mDuration = mp.getDuration();
+                downTimer = getCountDownTimer();
+                downTimer.start();
+            }
+        }
+    };
+
+    public StringBuilder getFormatBuilder() {
+        return formatBuilder;
+    }
+
+    public Formatter getFormatter() {
+        return formatter;
+    }
+
+    /**
+     * 播放音频
+     *
+     * @param position
+     */
+    public void onStart(int position) {
+        // position is the item index handed back in every listener call, not a time.
+        this.position = position;
+        if (isAndroidMedia) {
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+                downTimer = getCountDownTimer();
+                downTimer.start();
+                if (listener != null) {
+                    listener.isPlay(position, true);
+                    isPlay = true;
+                }
+            }
+        } else {
+            if (controlDispatcher != null && simpleExoPlayer != null) {
+                // 1: 空闲, 4: 播放结束
+                if (!(simpleExoPlayer.u() != 1)) {
+                } else if (simpleExoPlayer.u() == 4) {
+                    controlDispatcher.a(simpleExoPlayer, simpleExoPlayer.D(), -9223372036854775807L);
+                }
+                controlDispatcher.a(simpleExoPlayer, true);
+                if (listener != null) {
+                    listener.isPlay(position, true);
+                    isPlay = true;
+                }
+            }
+        }
+    }
+
+    public void onReStart(int position) {
+        this.position = position;
+        if (isAndroidMedia) {
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+                downTimer = getCountDownTimer();
+                downTimer.start();
+                if (listener != null) {
+                    listener.isPlay(position, true);
+                    isPlay = true;
+                }
+            }
+        } else {
+            if (controlDispatcher != null && simpleExoPlayer != null) {
+                // Unlike onStart, this seeks whenever the state isn't 1, not only after playback
+                // ended.
+                if (simpleExoPlayer.u() != 1) {
+                    controlDispatcher.a(simpleExoPlayer, simpleExoPlayer.D(), -9223372036854775807L);
+                }
+                controlDispatcher.a(simpleExoPlayer, true);
+                if (listener != null) {
+                    listener.isPlay(position, true);
+                    isPlay = true;
+                }
+            }
+        }
+    }
+
+    public boolean isPlay() {
+        // If MediaPlayer is not playing, the answer falls through to ExoPlayer even on the
+        // MediaPlayer path.
+        if (isAndroidMedia && mediaPlayer != null && mediaPlayer.isPlaying()) {
+            return true;
+        }
+        if (controlDispatcher != null && simpleExoPlayer != null) {
+            return simpleExoPlayer.w();
+        }
+        return false;
+    }
+
+    /**
+     * 设置进度条为零的进度
+     *
+     * @param position
+     */
+    public void setPosition(int position) {
+        // Clearing the flag sends the next playback back through ExoPlayer, and the timer is
+        // cancelled below.
+        this.isAndroidMedia = false;
+        this.position = position;
+        mCurPosition = 0;
+        if (listener != null) {
+            listener.isPlay(position, false);
+            listener.setBufferedPositionTime(position, 0);
+            listener.setCurPositionTime(position, 0);
+            listener.setCurTimeString(position, "00:00");
+            listener.setDurationTime(position, 0);
+            listener.setDurationTimeString(position, "00:00");
+            isPlay = false;
+        }
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+    }
+
+    //设置当前进度
+    public void setcurrentposition(long currentposition) {
+        if (isAndroidMedia) {
+            if (mediaPlayer != null) {
+                // seekTo(long, int) only exists from API 26. Older versions take an int, so the
+                // position is narrowed.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mediaPlayer.seekTo(currentposition, MediaPlayer.SEEK_CLOSEST_SYNC);
+                } else {
+                    mediaPlayer.seekTo((int) currentposition);
+                }
+                // Keeps the timer-based count in step with the seek target.
+                mCurPosition = currentposition;
+            }
+        } else {
+            long positionMs = currentposition;
+            int windowIndex;
+            ah timeline = simpleExoPlayer.Q();
+            if (!timeline.a()) {
+                windowIndex = 0;
+                int windowCount = timeline.b();
+                // Maps a timeline-wide position to a window and an offset. For windows of 3000 and
+                // 5000 ms, 4000 becomes window 1 at 1000, and 9000 is clamped to the end of window
+                // 1, at 5000.
+                while (true) {
+                    long windowDuration = timeline.a(windowIndex, window).c();
+                    if (positionMs < windowDuration) {
+                        break;
+                    } else if (windowIndex == windowCount - 1) {
+                        // Seeking past the end of the last window should seek to the end of the timeline.
+                        positionMs = windowDuration;
+                        break;
+                    }
+                    positionMs -= windowDuration;
+                    windowIndex++;
+                }
+            } else {
+                windowIndex = simpleExoPlayer.D();
+            }
+            if (!controlDispatcher.a(simpleExoPlayer, windowIndex, positionMs)) {
+                // The seek was rejected.
+                handler.post(loadStatusRunable);
+            }
+        }
+    }
+
+    /**
+     * 暂停音频
+     */
+    public void onPause() {
+        // If MediaPlayer is not currently playing, this falls to the ExoPlayer branch even when
+        // isAndroidMedia is set.
+        if (isAndroidMedia && mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            if (listener != null) {
+                listener.isPlay(position, false);
+                isPlay = false;
+            }
+        } else {
+            if (controlDispatcher != null && simpleExoPlayer != null) {
+                controlDispatcher.a(simpleExoPlayer, false);
+                if (listener != null) {
+                    listener.isPlay(position, false);
+                    isPlay = false;
+                }
+            }
+        }
+    }
+
+    public void onPrepare(String url) {
+        // Preparing the same URL again does nothing, and a null url throws NullPointerException
+        // here.
+        if (url.equals(curUri))
+            return;
+        curUri = url;
+        Uri uri = Uri.parse(curUri);
+        u mediaSource = buildMediaSource(uri, curUri);
+        if (simpleExoPlayer != null)
+            simpleExoPlayer.a(mediaSource);
+    }
+
+    public static interface AudioControlListener {
+        void setBufferedPositionTime(int position, long bufferedPositionMs);
+
+        void setDurationTime(int position, long durationMs);
+
+        void setCurPositionTime(int position, long curPositionMs);
+
+        void setCurTimeString(int position, String curTime);
+
+        void setDurationTimeString(int position, String durationTime);
+
+        void isPlay(int position, boolean isPlay);
+    }
+
+    public void setOnAudioControlListener(AudioControlListener listener) {
+        this.listener = listener;
+    }
+
+    Runnable loadStatusRunable = new Runnable() {
+        @Override
+        public void run() {
+            ah timeline = simpleExoPlayer.Q();
+            long contentPositionMs = 0;
+            if (!timeline.a()) {
+                int windowIndex = simpleExoPlayer.D();
+                long positionMs = 0;
+                int adGroupCount = 0;
+                for (int i = windowIndex; i <= windowIndex; i++) {
+                    if (i == windowIndex) {
+                        contentPositionMs = c_2.a(positionMs);
+                    }
+                    timeline.a(i, window);
+                    if (window.i == -9223372036854775807L) {
+                        break;
+                    }
+                    for (int j = window.f; j <= window.g; j++) {
+                        timeline.a(j, period);
+                        int periodAdGroupCount = period.e();
+                        for (int adGroupIndex = 0; adGroupIndex < periodAdGroupCount; adGroupIndex++) {
+                            long adGroupTimeMs = period.a(adGroupIndex);
+                            if (adGroupTimeMs == Long.MIN_VALUE) {
+                                if (period.d == -9223372036854775807L) {
+                                    // Don't show ad markers for postrolls in periods with unknown duration.
+                                    continue;
+                                }
+                                adGroupTimeMs = period.d;
+                            }
+                            adGroupTimeMs += period.d();
+                            // Only ad groups that fall inside the window's span are recorded.
+                            if (adGroupTimeMs >= 0 && adGroupTimeMs <= window.i) {
+                                if (adGroupCount == adGroupTimesMs.length) {
+                                    // The marker arrays grow by doubling, 0 → 1 → 2 → 4, and both
+                                    // are copied together so each index still pairs a time with
+                                    // its played flag.
+                                    int newLength = adGroupTimesMs.length == 0 ? 1 : adGroupTimesMs.length * 2;
+                                    adGroupTimesMs = Arrays.copyOf(adGroupTimesMs, newLength);
+                                    playedAdGroups = Arrays.copyOf(playedAdGroups, newLength);
+                                }
+                                adGroupTimesMs[adGroupCount] = c_2.a(positionMs + adGroupTimeMs);
+                                playedAdGroups[adGroupCount] = period.c(adGroupIndex);
+                                adGroupCount++;
+                            }
+                        }
+                    }
+                    positionMs += window.i;
+                }
+            }
+//            UI更新
+            long durationUs = c_2.a(window.i);
+            long positionMs = simpleExoPlayer.L() + contentPositionMs;
+            long bufferedPositionMs = contentPositionMs + simpleExoPlayer.M();
+            // Progress is only pushed while isPlay is true, so the loop keeps running while paused
+            // but the UI holds still.
+            if (listener != null && isPlay) {
+                listener.setCurTimeString(position, "" + ai.a(formatBuilder, formatter, positionMs));
+                listener.setDurationTimeString(position, "" + ai.a(formatBuilder, formatter, durationUs));
+                listener.setBufferedPositionTime(position, bufferedPositionMs);
+                listener.setCurPositionTime(position, positionMs);
+                listener.setDurationTime(position, durationUs);
+            }
+//            总时长固定，播放进度按照设定循环更新
+            // Remove scheduled updates.
+            handler.removeCallbacks(loadStatusRunable);
+            // 1: 空闲, 3: 就绪, 4: 播放结束
+            int playbackState = simpleExoPlayer == null ? 1 : simpleExoPlayer.u();
+            // The loop only reschedules itself while the state is neither 1 nor 4. Otherwise it
+            // stops, turns play-when-ready off and reports not playing.
+            if (playbackState != 1 && playbackState != 4) {
+                long delayMs = 1000;
+                if (simpleExoPlayer.w() && playbackState == 3) {
+                    float playbackSpeed = simpleExoPlayer.A().b;
+                    if (playbackSpeed <= 0.1f) {
+                        delayMs = 1000;
+                    } else if (playbackSpeed <= 5.0f) {
+                        // Worked example: at speed 1 the period is 1000 / max(1, round(1)) = 1000
+                        // ms, so at positionMs 2300 the next update is 1000 - 300 = 700 ms away
+                        // and lands on a whole second. At speed 0.5 it is 1000 / 2 = 500 ms, and
+                        // at speed 2 round(0.5) is 1, so it stays 1000.
+                        long mediaTimeUpdatePeriodMs = 1000 / Math.max(1, Math.round(1 / playbackSpeed));
+                        delayMs = mediaTimeUpdatePeriodMs - (positionMs % mediaTimeUpdatePeriodMs);
+                        // If the next boundary is under a fifth of a period away (under 200 ms at
+                        // speed 1, e.g. positionMs 2900 gives 100), skip to the one after, giving
+                        // 1100 ms, so updates don't come back to back.
+                        if (delayMs < (mediaTimeUpdatePeriodMs / 5)) {
+                            delayMs += mediaTimeUpdatePeriodMs;
+                        }
+                        if (playbackSpeed != 1) {
+                            // The delay is in media time; dividing by speed turns it into
+                            // wall-clock time. For example 300 ms of media at speed 0.5 takes 600
+                            // ms.
+                            delayMs = (long) (delayMs / playbackSpeed);
+                        }
+                        Log.e("AUDIO_CONTROL", "playBackSpeed<=5:" + delayMs);
+                    } else {
+                        delayMs = 200;
+                    }
+                }
+                handler.postDelayed(this, delayMs);
+
+            } else {
+                if (listener != null) {
+                    if (simpleExoPlayer != null)
+                        simpleExoPlayer.a(false);
+                    listener.isPlay(position, false);
+                    isPlay = false;
+                }
+            }
+        }
+    };
+
+    /**
+     * 获取播放位置
+     *
+     * @return
+     */
+    public int getPosition() {
+        return position;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void seekToTimeBarPosition(long positionMs) {
+        if (isAndroidMedia) {
+            if (mediaPlayer != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST_SYNC);
+                } else {
+                    mediaPlayer.seekTo((int) positionMs);
+                }
+                mCurPosition = positionMs;
+            }
+        } else {
+            int windowIndex;
+            ah timeline = simpleExoPlayer.Q();
+            if (!timeline.a()) {
+                windowIndex = 0;
+                int windowCount = timeline.b();
+                while (true) {
+                    long windowDuration = timeline.a(windowIndex, window).c();
+                    if (positionMs < windowDuration) {
+                        break;
+                    } else if (windowIndex == windowCount - 1) {
+                        // Seeking past the end of the last window should seek to the end of the timeline.
+                        positionMs = windowDuration;
+                        break;
+                    }
+                    positionMs -= windowDuration;
+                    windowIndex++;
+                }
+            } else {
+                windowIndex = simpleExoPlayer.D();
+            }
+            if (!controlDispatcher.a(simpleExoPlayer, windowIndex, positionMs)) {
+                // The seek was rejected.
+                handler.post(loadStatusRunable);
+            }
+        }
+    }
+
+    /**
+     * 释放
+     */
+    public void release() {
+        // Releases both players and stops the timer; handler callbacks are not removed here.
+        if (simpleExoPlayer != null)
+            simpleExoPlayer.B();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (downTimer != null)
+            downTimer.cancel();
+
+    }
+
+    /**
+     * 构建要播放的音频
+     *
+     * @param uri
+     * @param overrideExtension
+     * @return
+     */
+    private u buildMediaSource(Uri uri, @androidx.annotation.ai String overrideExtension) {
+        u mediaSource;
+        int type = ai.a(uri, overrideExtension);
+        switch (type) {
+            case 0:
+                mediaSource = new com.google.android.exoplayer2.source.c.e_2.c_2(cachedDataSourceFactory)
+                        .a(uri);
+                break;
+            case 1:
+                mediaSource = new f_2.a_2(cachedDataSourceFactory)
+                        .a(uri);
+                break;
+            case 2:
+                mediaSource = new com.google.android.exoplayer2.source.d.k.a_2(cachedDataSourceFactory)
+                        .a(uri);
+                break;
+            case 3:
+                mediaSource = new q.c_2(cachedDataSourceFactory)
+                        .a(new com.google.android.exoplayer2.e.k() {
+                        @Override
+                        public h_2[] createExtractors() {
+                            return new h_2[]{new com.google.android.exoplayer2.e.d.c_2(),
+                                    new ZYMp3Extractor(),
+                                    new d_2(),
+                                    new com.google.android.exoplayer2.e.e.g_2(),
+                                    new com.google.android.exoplayer2.e.i.a_2()};
+
+                        }
+                    })
+                        .a(uri);
+                break;
+            default:
+                // Any type other than 0 to 3 throws and leaves the player unchanged.
+                throw new IllegalStateException("不支持格式: " + type);
+        }
+        return mediaSource;
+    }
+
+    private com.google.android.exoplayer2.drm.e_2<com.google.android.exoplayer2.drm.k> buildDrmSessionManagerV18(UUID uuid,
+                                                                                                                 String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws r {
+        y.b_2 httpDataSourceFactory = buildHttpDataSourceFactory();
+        m drmCallback =
+                new m(licenseUrl, httpDataSourceFactory);
+        if (keyRequestPropertiesArray != null) {
+            // Entries are read as key/value pairs. With length 5, pairs (0,1) and (2,3) are used
+            // and entry 4 is ignored.
+            for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
+                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+            }
+        }
+        // The previous instance is released before a new one is made, so only one is held at a
+        // time.
+        releaseMediaDrm();
+        mediaDrm = l.a(uuid);
+        return new com.google.android.exoplayer2.drm.e_2<>(
+                uuid, mediaDrm, drmCallback, null, multiSession);
+    }
+
+    private y.b_2 buildHttpDataSourceFactory() {
+        if (context == null)
+            return null;
+        return new t(ai.a(context, userAgent));
+    }
+
+    private void releaseMediaDrm() {
+        if (mediaDrm != null) {
+            mediaDrm.c();
+            mediaDrm = null;
+        }
+    }
+}
