@@ -114,7 +114,7 @@ public class AlreadyBugActivity extends BaseActivity implements RecordingContrac
                 adapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.show(recordingBean.getErrMsg());
+            ToastUtils.showToast(recordingBean.getErrMsg());
         }
     }
 

@@ -51,7 +51,6 @@ import com.zalronix.kuaiji.utils.SpUtils;
 import com.zalronix.kuaiji.utils.ShareHelper;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
-import com.zalronix.kuaiji.utils.NetworkUtil;
 import com.zalronix.kuaiji.utils.NetworkUtils;
 
 import java.text.SimpleDateFormat;
@@ -179,7 +178,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
         presenter = new AddressDeletePresenter(this, this);
         tvFreeClassName.setText(className);
         tvFreeClassNum.setText(viewsNumber + "");
-        if (NetworkUtil.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // Upload the watch time left over from the previous session
             if (!SpUtils.get(mContext, "PlayTime", "").equals("")) {
                 presenter.deleteAddress((String) SpUtils.get(this, "PlayTime", ""));
@@ -278,14 +277,14 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
     }
 
     public void playLesson(final int i) {
-        if (NetworkUtils.isConnected(mContext))
+        if (NetworkUtils.isNetworkAvailable(mContext))
             if (NetworkUtils.isWifi(this)) {
                 startPlayback(i);
             } else {
                 showConfirmDialog(i, "");
             }
         else {
-            ToastUtils.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -298,7 +297,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
         currentLessonKey = AppPreferences.getUserTableId() + lessonList.get(i).getLessonId();
         if ((Integer) SpUtils.get(mContext, currentLessonKey, 0) > 0) {
             resumePosition = (Integer) SpUtils.get(mContext, currentLessonKey, 0);
-            ToastUtils.makeText(this, "继续上一次播放", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "继续上一次播放", Toast.LENGTH_LONG).show();
         } else {
             resumePosition = 0;
         }

@@ -16,7 +16,7 @@ import com.zalronix.kuaiji.adapter.pager.ChapterPagerAdapter;
 import com.zalronix.kuaiji.api.UserSession;
 import com.zalronix.kuaiji.fragment.ZYZhangJieListFragment;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
-import com.zalronix.kuaiji.helper.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYBaseHttpBean;
 import com.zalronix.kuaiji.httpbean.ZYSubjectLanMuBean;
 import com.zalronix.kuaiji.presenter.QuestionPresenter;
@@ -114,7 +114,7 @@ public class ZYChapterActivity extends BaseActivity {
                         dataBean.setName(dataBean1.getName());
                         dataBean.setSubjectID(dataBean1.getSubjectID());
                         mBean.add(dataBean);
-                        yearTopicTablayout.a(yearTopicTablayout.b().a(dataBean1.getName()));
+                        yearTopicTablayout.addTab(yearTopicTablayout.newTab().setText(dataBean1.getName()));
 
                     }
                 }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.CollectionAdapter;
 import com.zalronix.kuaiji.api.AppPreferences;
@@ -102,16 +102,16 @@ public class ZYCollectSubjectActivity extends BaseActivity implements View.OnCli
                 return false;
             }
         });
-        refresh.a(new g_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void b(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.removeCollection(columnId);
-                refreshlayout.s(false);
+                refreshlayout.setNoMoreData(false);
             }
 
         });
-        refresh.b(false);
+        refresh.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.top_title_back})
@@ -148,9 +148,9 @@ public class ZYCollectSubjectActivity extends BaseActivity implements View.OnCli
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (refresh != null && refresh.l()) {
-            refresh.c();
-            refresh.e();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
+            refresh.finishRefreshWithNoMoreData();
         }
     }
 

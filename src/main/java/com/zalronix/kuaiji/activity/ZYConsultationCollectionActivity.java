@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,7 +15,7 @@ import com.zalronix.kuaiji.adapter.ConsultationAdapter;
 import com.zalronix.kuaiji.contract.ConsultationContract;
 import com.zalronix.kuaiji.customview.PtrClassicListHeader;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
-import com.zalronix.kuaiji.helper.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYConsultation;
 import com.zalronix.kuaiji.presenter.ConsultationPresenter2;
 
@@ -50,7 +50,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         activityConsultationRv.setLayoutManager(linearLayoutManager);
         //添加分割线
-        activityConsultationRv.a(new j(this, 1));
+        activityConsultationRv.addItemDecoration(new DividerItemDecoration(this, 1));
         //获取收藏列表
         presenter = new ConsultationPresenter2(this, statusView);
         presenter.requestConsultation();
@@ -58,12 +58,12 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
         PtrClassicListHeader header = new PtrClassicListHeader(mContext);
         header.setLastUpdateTimeRelateObject(this);
         activityConsultationPtr.setHeaderView(header);
-        activityConsultationPtr.a(header);
+        activityConsultationPtr.addPtrUIHandler(header);
         activityConsultationPtr.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.requestConsultation();
-                activityConsultationPtr.d();
+                activityConsultationPtr.refreshComplete();
 
             }
 

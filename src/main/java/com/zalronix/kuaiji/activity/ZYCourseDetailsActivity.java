@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.FragmentListPagerAdapter;
-import com.zalronix.kuaiji.analytics.AnalyticsHelper;
-import com.zalronix.kuaiji.analytics.ChannelInitializer;
-import com.zalronix.kuaiji.analytics.StatsEvent;
+import com.zalronix.kuaiji.stats.AnalyticsHelper;
+import com.zalronix.kuaiji.stats.ChannelInitializer;
+import com.zalronix.kuaiji.stats.StatsEvent;
 import com.zalronix.kuaiji.contract.CreateOrderContract;
 import com.zalronix.kuaiji.contract.PayContract;
 import com.zalronix.kuaiji.customview.dialog.TipDialog;
@@ -43,8 +43,8 @@ import com.zalronix.kuaiji.httpbean.ShareBean;
 import com.zalronix.kuaiji.httpbean.ZYPayBean;
 import com.zalronix.kuaiji.presenter.OrderPresenter;
 import com.zalronix.kuaiji.presenter.PayPresenter;
-import com.zalronix.kuaiji.utils.DialogUtils;
-import com.zalronix.kuaiji.utils.ShareUtils;
+import com.zalronix.kuaiji.utils.PermissionUtils;
+import com.zalronix.kuaiji.utils.ShareHelper;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -235,12 +235,12 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             tvTitle.setText(packageType);
             // The image load is skipped when the URL is empty.
             if (!bean.getData().getImageUrl().equals("")) {
-                com.d.a.v.a(mContext)
-                        .a(bean.getData().getImageUrl())
-                        .a(R.mipmap.banner_kc)
-                        .b(R.mipmap.banner_kc)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(kechengImage);
+                com.squareup.picasso.Picasso.with(mContext)
+                        .load(bean.getData().getImageUrl())
+                        .placeholder(R.mipmap.banner_kc)
+                        .error(R.mipmap.banner_kc)
+                        .config(Bitmap.Config.RGB_565)
+                        .into(kechengImage);
             }
             // The fragment gets empty package name and id strings. Only the image URL and
             // directory id carry values.
@@ -323,31 +323,30 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
     private ShareListener shareListener = new ShareListener() {
         @Override
         public void onShare(ShareBean bean) {
-            DialogUtils.showDialog(ZYCourseDetailsActivity.this, 8, new DialogUtils.ShareCallback() {
+            PermissionUtils.requestPermission(ZYCourseDetailsActivity.this, 8, new PermissionUtils.PermissionCallback() {
                 @Override
-                public void onResult(int i) {
-                    // Each platform name maps to the numeric code passed to ShareUtils. A name not
+                public void onGranted(int i) {
+                    // Each platform name maps to the numeric code passed to ShareHelper. A name not
                     // listed shares nothing.
                     switch (bean.getName()) {
                         case "微信":
-                            ShareUtils.INSTANCE.share(mContext, 2, shareUrl);
+                            new ShareHelper(mContext).share(2, getString(R.string.app_name), getString(R.string.strShare), shareUrl);
                             break;
                         case "朋友圈":
-                            ShareUtils.INSTANCE.share(mContext, 3, shareUrl);
+                            new ShareHelper(mContext).share(3, getString(R.string.app_name), getString(R.string.strShare), shareUrl);
                             break;
                         case "QQ空间":
-                            ShareUtils.INSTANCE.share(mContext, 1, shareUrl);
+                            new ShareHelper(mContext).share(1, getString(R.string.app_name), getString(R.string.strShare), shareUrl);
                             break;
                         case "QQ":
-                            ShareUtils.INSTANCE.share(mContext, 0, shareUrl);
+                            new ShareHelper(mContext).share(0, getString(R.string.app_name), getString(R.string.strShare), shareUrl);
                             break;
                     }
                     //取消报名
                     presenter.requestCancelPay(packageId + "");
                 }
             });
-            // The platform picker closes right away, without waiting for the confirmation dialog's
-            // result.
+            // The platform picker closes right away, without waiting for the permission result.
             if (shareDialog != null) {
                 shareDialog.dismiss();
             }
@@ -381,8 +380,8 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                     (int) (System.currentTimeMillis() - startTimeMillis) / 1000,
                     "I2002_set_meal_page",
                     "I2002_set_meal_page",
-                    AnalyticsHelper.getUserId());
-            ChannelInitializer.onEvent(statsEvent);
+                    AnalyticsHelper.getCommonParams());
+            ChannelInitializer.report(statsEvent);
             // Resetting to zero lets onResume start a fresh interval.
             startTimeMillis = 0;
         }

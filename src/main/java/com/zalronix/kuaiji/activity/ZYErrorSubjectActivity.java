@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.ErrorSubjectAdapter;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
@@ -22,7 +22,7 @@ import com.zalronix.kuaiji.httpbean.ZYErrorListBean;
 import com.zalronix.kuaiji.presenter.ErrorListPresenterImpl;
 import com.zalronix.kuaiji.contract.ErrorListContract;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         adapter = new ErrorSubjectAdapter(context, R.layout.acticity_error_item, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new b_2.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.y holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ZYErrorListBean.DataBean dataBean = dataList.get(position);
                 // A subject with a count of 0 has no errors to show, so the tap is ignored.
                 if (dataBean.getCount() == 0) return;
@@ -90,20 +90,20 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public boolean b(View view, RecyclerView.y holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 return false;
             }
         });
-        refresh.a(new g_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refreshing repeats the same request for the same column.
                 presenter.requestErrorList(columnId);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refresh.b(false);
+        refresh.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.top_title_back})
@@ -142,9 +142,9 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         super.hideProgress();
         // refresh becomes null after unbind. A progress callback that arrives after the views are
         // released must not touch it.
-        if (refresh != null && refresh.l()) {
-            refresh.c();
-            refresh.e();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
+            refresh.finishRefreshWithNoMoreData();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.zalronix.kuaiji.httpbean.InsertMessAgeBean;
 import com.zalronix.kuaiji.httpbean.MessageNewListBean;
 import com.zalronix.kuaiji.httpbean.ZYMessageList;
 import com.zalronix.kuaiji.presenter.MessagePresenter;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.AgreementUtils;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.glide.GlideUtils;
@@ -92,7 +93,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
             }
 
             protected void bindNewsItem(ViewHolder holder, MessageNewListBean.ResultDataBean.NewsListBean bean, final int position) {
-                LinearLayout LinearLayout = (LinearLayout) holder.c(R.id.llBg);
+                LinearLayout LinearLayout = (LinearLayout) holder.getView(R.id.llBg);
 
                 // A positive paper id marks an exam entry. Exam entries get their own background,
                 // and a click opens the paper instead of the detail page.
@@ -121,19 +122,19 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                 // rows are shown. Otherwise the user row with name, title, time and head image is
                 // shown.
                 if (!ListUtils.isNotEmpty(bean.getQUserName()) && !ListUtils.isNotEmpty(bean.getQUserImgUrl())) {
-                    holder.b(R.id.ivHead, false);
-                    holder.b(R.id.tvName, false);
-                    holder.b(R.id.tvTitle, false);
-                    holder.b(R.id.tvTime, false);
-                    holder.b(R.id.news_title_view, true);
-                    holder.b(R.id.news_time_view, true);
+                    holder.setVisible(R.id.ivHead, false);
+                    holder.setVisible(R.id.tvName, false);
+                    holder.setVisible(R.id.tvTitle, false);
+                    holder.setVisible(R.id.tvTime, false);
+                    holder.setVisible(R.id.news_title_view, true);
+                    holder.setVisible(R.id.news_time_view, true);
                 } else {
-                    holder.b(R.id.ivHead, true);
-                    holder.b(R.id.tvName, true);
-                    holder.b(R.id.tvTitle, true);
-                    holder.b(R.id.tvTime, true);
-                    holder.b(R.id.news_title_view, false);
-                    holder.b(R.id.news_time_view, false);
+                    holder.setVisible(R.id.ivHead, true);
+                    holder.setVisible(R.id.tvName, true);
+                    holder.setVisible(R.id.tvTitle, true);
+                    holder.setVisible(R.id.tvTime, true);
+                    holder.setVisible(R.id.news_title_view, false);
+                    holder.setVisible(R.id.news_time_view, false);
                     // Names longer than four characters are cut to their first four plus "...", so
                     // a six-character name shows four characters and "...".
                     if(bean.getQUserName().length() > 4){
@@ -143,7 +144,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                     }
                     holder.setText(R.id.tvTitle, bean.getTitle());
                     holder.setText(R.id.tvTime, bean.getTime());
-                    GlideUtils.loadHeadImage(mContext, bean.getQUserImgUrl(), (ImageView)holder.c(R.id.ivHead));
+                    GlideUtils.loadHeadImage(mContext, bean.getQUserImgUrl(), (ImageView)holder.getView(R.id.ivHead));
                 }
             }
         };
@@ -175,7 +176,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                                     }
                                 }).show(getSupportFragmentManager());
                             }else {
-                                AgreementUtils.openPaper(context, 0, ben.getPaperId()+"");
+                                AgreementUtils.startMockExam(context, 0, ben.getPaperId()+"");
                             }
                         }catch (Exception e){
 
@@ -216,7 +217,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                     pageIndex++;
                     requestNews();
                 } else {
-                    mPtrFrameLayout.f();
+                    mPtrFrameLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -238,7 +239,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, and the list is cleared only when page 1 arrives.
                 pageIndex = 1;
-                mPtrFrameLayout.b();
+                mPtrFrameLayout.resetNoMoreData();
                 requestNews();
             }
         });
@@ -277,7 +278,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
      * the first request, so it stays null until a request has been made.
      */
     private void requestNews(){
-        if (ListUtils.isNetworkAvailable(ZYMessageCenterActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(ZYMessageCenterActivity.this)) {
             if (presenter == null) {
                 presenter = new MessagePresenter(this);
             }

@@ -16,7 +16,6 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.api.UserSession;
 import com.zalronix.kuaiji.contract.KaoDianPaperContract;
-import com.zalronix.kuaiji.manager.ActivityStack;
 import com.zalronix.kuaiji.manager.DatikaManager;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.httpbean.PaperBean;
@@ -193,8 +192,8 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
         }
         switch (view.getId()) {
             case R.id.top_title_back:
-                // Other activities in ActivityStack are closed before this one finishes.
-                ActivityStack.finishAll();
+                // The other registered activities are closed before this one finishes.
+                ZYApplicationLike.getInstance().exit();
                 finish();
                 break;
             case R.id.paper_start_button:
@@ -379,8 +378,8 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
 
     @Override
     public void onBackPressed() {
-        // ActivityStack is cleared before the default back handling finishes this activity.
-        ActivityStack.finishAll();
+        // The registered activities are closed before the default back handling finishes this activity.
+        ZYApplicationLike.getInstance().exit();
         super.onBackPressed();
     }
 

@@ -21,13 +21,13 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.ApiService;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.contract.UserProfileContract;
-import com.zalronix.kuaiji.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.zalronix.kuaiji.customview.dialog.TipDialog;
 import com.zalronix.kuaiji.customview.nicedialog.NiceDialog;
 import com.zalronix.kuaiji.customview.nicedialog.NiceDialogFragment;
@@ -41,17 +41,18 @@ import com.zalronix.kuaiji.httpbean.ZYSaveUserInfo;
 import com.zalronix.kuaiji.network.ApiClient;
 import com.zalronix.kuaiji.network.MultipartBuilder;
 import com.zalronix.kuaiji.network.RequestParams;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.BitmapUtils;
 import com.zalronix.kuaiji.utils.ImageUrlUtils;
 import com.zalronix.kuaiji.utils.ImageUtils;
 import com.zalronix.kuaiji.utils.SpUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
-import f.h;
+import retrofit2.HttpException;
 
-import io.a.ai;
-import io.a.f.g_2;
-import io.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -104,11 +105,11 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
 
     @Override
     public void initData() {
-        initView();
+        initViews();
     }
 
 
-    private void initView() {
+    private void initViews() {
         ZYApplicationLike.getInstance().addActivity(this);
         //设置标题右上角内容
         topTitleRightContentTv.setText("个人资料");
@@ -119,7 +120,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         alias = intent.getStringExtra("alias");
         // Without a nickname, the stored "Mobile" value is shown, or an empty label when none is
         // stored.
-        if (ViewUtils.isNotEmpty(nickName)) {
+        if (ListUtils.isNotEmpty(nickName)) {
             tvNickName.setText(nickName);
         } else {
             String mobile = (String) SpUtils.get(context, "Mobile", "");
@@ -130,12 +131,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         // The image load is skipped when the URL is empty, leaving ivUserHead as the layout set
         // it.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            v.a(context)
-                    .a(ImageUrlUtils.getImageUrl(headImageUrl))
-                    .a(R.drawable.ic_head_default)
-                    .b(R.drawable.ic_head_default)
-                    .h()
-                    .a(ivUserHead);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.getImageUrl(headImageUrl))
+                    .placeholder(R.drawable.ic_head_default)
+                    .error(R.drawable.ic_head_default)
+                    .noFade()
+                    .into(ivUserHead);
         }
     }
 
@@ -213,14 +214,14 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         // The camera flow needs both CAMERA and WRITE_EXTERNAL_STORAGE. When either is missing, a
         // tip dialog explains why, and the request runs only after the user taps its confirm
         // button. A true result opens the camera; false shows a toast.
-        if (!permissionHelper.a(Manifest.permission.CAMERA) || !permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!permissionHelper.isGranted(Manifest.permission.CAMERA) || !permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             TipDialog.newInstance("提示", "请打开相机权限否则无法使用拍照功能", "", "好的")
                     .setOnConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             permissionHelper = new RxPermissions(ZYPersonalDataActivity.this);
-                            permissionHelper.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .j(new g_2<Boolean>() {
+                            permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             onPermissionResult(aBoolean);
@@ -256,14 +257,14 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         }
         // This follows the same pattern as checkCameraPermission, but picking from the gallery
         // needs only WRITE_EXTERNAL_STORAGE.
-        if (!permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             TipDialog.newInstance("提示", "请打开读写相册权限否则无法使用图库功能", "", "好的")
                     .setOnConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             permissionHelper = new RxPermissions(ZYPersonalDataActivity.this);
-                            permissionHelper.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .j(new g_2<Boolean>() {
+                            permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             onPermissionResult(aBoolean);
@@ -374,19 +375,19 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
                 .add("UserImage", base64)
                 .add("req", req)
                 .build();
-        ApiClient.createGsonRetrofit().a(ApiService.class).saveUserHeadImage(map)
-                .a(io.a.a.b.a_2.a())
-                .c(b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(new ai<ZYMineInformation>() {
+        ApiClient.createGsonRetrofit().create(ApiService.class).saveUserHeadImage(map)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new Observer<ZYMineInformation>() {
                     @Override
-                    public void a(@io.a.b.f_2 io.a.c.c_2 disposable) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable disposable) {
                     }
 
                     // On success the locally cropped bitmap is shown, and the response body is not
                     // read.
                     @Override
-                    public void a(ZYMineInformation value) {
+                    public void onNext(ZYMineInformation value) {
                         Toast.makeText(getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();
                         ivUserHead.setImageBitmap(bitmap);
                     }
@@ -394,20 +395,20 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
                     // Failure only shows a toast, hides progress and logs the error. The avatar
                     // view keeps its previous image.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Toast.makeText(getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();
                         hideProgress();
                         e.printStackTrace();
-                        if (e instanceof h) {     // HTTP错误
-                            h httpException = (h) e;
-                            httpException.a();
+                        if (e instanceof HttpException) {     // HTTP错误
+                            HttpException httpException = (HttpException) e;
+                            httpException.code();
                         } else if (e instanceof ConnectException) {   // 连接错误
                         } else if (e instanceof SocketTimeoutException) {   // 连接超时
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onComplete() {
 
                     }
                 });

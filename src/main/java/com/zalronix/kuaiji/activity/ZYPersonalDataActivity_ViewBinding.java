@@ -3,14 +3,14 @@ package com.zalronix.kuaiji.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * This class wires the activity's views and click handlers. The view fields below keep each
@@ -27,14 +27,14 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
 
     private View viewAlias;
 
-    @aw
+    @UiThread
     public ZYPersonalDataActivity_ViewBinding(ZYPersonalDataActivity target) {
         // This binds against the window's decor view, so the activity's content view must already
         // be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aw
+    @UiThread
     public ZYPersonalDataActivity_ViewBinding(final ZYPersonalDataActivity target, View source) {
         this.target = target;
 
@@ -83,7 +83,7 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ZYPersonalDataActivity target = this.target;
         // target is cleared first, so a second unbind call fails here.

@@ -41,7 +41,7 @@ import com.zalronix.kuaiji.presenter.ExamPresenter;
 import com.zalronix.kuaiji.tiku.bean.KaoDianBean;
 import com.zalronix.kuaiji.tiku.bean.KaoDianZuJuanBean;
 import com.zalronix.kuaiji.tiku.bean.LiNianNumBean;
-import com.zalronix.kuaiji.utils.NetworkUtil;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.ShareHelper;
 import com.zalronix.kuaiji.utils.ToastUtils;
 
@@ -128,7 +128,7 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
             super.onProgressChanged(view, progress);
 
             //刷新网络状态
-            hasNetwork = NetworkUtil.isNetworkAvailable(ZYWebViewActivity.this);
+            hasNetwork = NetworkUtils.isNetworkAvailable(ZYWebViewActivity.this);
         }
 
         public void onReceivedTitle(WebView view, String title) {
@@ -241,7 +241,7 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
             ExamPresenter examPresenter = new ExamPresenter(this, "1024");
             examPresenter.reportStatistics(adTableId);
         }
-        hasNetwork = NetworkUtil.isNetworkAvailable(this);
+        hasNetwork = NetworkUtils.isNetworkAvailable(this);
         handler.sendEmptyMessage(208);
         PushAgent.getInstance(this).onAppStart();
 

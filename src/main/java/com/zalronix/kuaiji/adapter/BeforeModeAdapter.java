@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.BeforeModeBean;
 import com.zalronix.kuaiji.listener.OnTreeItemClickListener;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -20,14 +20,14 @@ import java.util.ArrayList;
  * button.
  */
 public class BeforeModeAdapter extends CommonAdapter<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> {
-    public BeforeModeAdapter(@d_2 Context context, @d_2 ArrayList<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> datas, int layoutId) {
+    public BeforeModeAdapter(@NotNull Context context, @NotNull ArrayList<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     private OnTreeItemClickListener listener;
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean, final int position) {
+    protected void bindData(@NotNull ViewHolder holder, BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean, final int position) {
         TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
         TextView tvCurrent = (TextView) holder.getView(R.id.tvCurrent);
         TextView tvTime = (TextView) holder.getView(R.id.tvTime);

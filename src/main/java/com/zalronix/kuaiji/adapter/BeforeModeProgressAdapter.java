@@ -9,11 +9,11 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.customview.HoloCircularProgressBar;
 import com.zalronix.kuaiji.httpbean.BeforeModeBean;
 import com.zalronix.kuaiji.listener.OnTreeItemClickListener;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * buttons.
  */
 public class BeforeModeProgressAdapter extends CommonAdapter<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> {
-    public BeforeModeProgressAdapter(@d_2 Context context, @d_2 ArrayList<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> datas, int layoutId) {
+    public BeforeModeProgressAdapter(@NotNull Context context, @NotNull ArrayList<BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
     private OnTreeItemClickListener seeListener;
     private OnTreeItemClickListener againListener;
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean, final int position) {
+    protected void bindData(@NotNull ViewHolder holder, BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean, final int position) {
         ImageView ivBuKao = (ImageView) holder.getView(R.id.ivBuKao);
         TextView tvCurrent = (TextView) holder.getView(R.id.tvCurrent);
         TextView tvTime = (TextView) holder.getView(R.id.tvTime);

@@ -7,9 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.base.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.httpbean.YouHuiQBean;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -25,14 +26,14 @@ public class CouponAdapter extends CommonAdapter<YouHuiQBean.DataBean.YouHuiQDat
      */
     private int couponState;
 
-    public CouponAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<YouHuiQBean.DataBean.YouHuiQData> mList,
+    public CouponAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<YouHuiQBean.DataBean.YouHuiQData> mList,
                          int layoutId, int couponState) {
         super(context, mList, layoutId);
         this.couponState = couponState;
     }
 
     @Override
-    protected void convert(@org.b.a.d_2 ViewHolder holder, YouHuiQBean.DataBean.YouHuiQData object, int position) {
+    protected void bindData(@org.jetbrains.annotations.NotNull ViewHolder holder, YouHuiQBean.DataBean.YouHuiQData object, int position) {
         RelativeLayout rl_unuse = holder.getView(R.id.rl);
         TextView tvMoney = holder.getView(R.id.tvMoney);
         LinearLayout llRoundBg = holder.getView(R.id.ll);
@@ -43,14 +44,14 @@ public class CouponAdapter extends CommonAdapter<YouHuiQBean.DataBean.YouHuiQDat
 
         // Each field is written only when non-empty, so an empty value keeps whatever the view
         // already shows.
-        if (ViewUtils.isNotEmpty(object.getManKeYong())) {
+        if (ListUtils.isNotEmpty(object.getManKeYong())) {
             tvFullMoney.setText(String.format(getContext().getString(R.string.fullMoney),
                     object.getManKeYong()));
         }
-        if (ViewUtils.isNotEmpty(object.getJian())) {
+        if (ListUtils.isNotEmpty(object.getJian())) {
             tvMoney.setText(object.getJian());
         }
-        if (ViewUtils.isNotEmpty(object.getYouXiaoQi())) {
+        if (ListUtils.isNotEmpty(object.getYouXiaoQi())) {
             try {
                 // Keeps only the text before the first space. A string of spaces splits to an
                 // empty array; the catch then leaves the date unchanged.

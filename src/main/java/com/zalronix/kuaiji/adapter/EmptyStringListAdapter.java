@@ -2,10 +2,10 @@ package com.zalronix.kuaiji.adapter;
 
 import android.content.Context;
 
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
  */
 public class EmptyStringListAdapter extends CommonAdapter<String> {
 
-    public EmptyStringListAdapter(@d_2 Context context, @d_2 ArrayList<String> datas, int layoutId) {
+    public EmptyStringListAdapter(@NotNull Context context, @NotNull ArrayList<String> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, String item, int position) {
+    protected void bindData(@NotNull ViewHolder holder, String item, int position) {
 
     }
 }

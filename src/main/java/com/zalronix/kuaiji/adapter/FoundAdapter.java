@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.FoundBean;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * count.
  */
 public class FoundAdapter extends CommonAdapter<FoundBean.DataBean.DateBean> {
-    public FoundAdapter(@d_2 Context context, @d_2 ArrayList<FoundBean.DataBean.DateBean> datas, int layoutId) {
+    public FoundAdapter(@NotNull Context context, @NotNull ArrayList<FoundBean.DataBean.DateBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, FoundBean.DataBean.DateBean dateBean, int position) {
+    protected void bindData(@NotNull ViewHolder holder, FoundBean.DataBean.DateBean dateBean, int position) {
         ImageView ivFound1 = (ImageView) holder.getView(R.id.ivFound1);
         Glide.with(getMContext()).load(dateBean.getFengMianTu())
                 .into(ivFound1);

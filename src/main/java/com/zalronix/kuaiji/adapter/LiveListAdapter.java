@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.LiveListBean;
 import com.zalronix.kuaiji.listener.OnCheckChangeListener;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.listener2.NoDoubleClickListener;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.MySpanTextView;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class LiveListAdapter extends CommonAdapter<LiveListBean> {
 
     private OnCheckChangeListener listener;
 
-    public LiveListAdapter(@d_2 Context context, @d_2 ArrayList<LiveListBean> datas, int layoutId) {
+    public LiveListAdapter(@NotNull Context context, @NotNull ArrayList<LiveListBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
@@ -36,7 +36,7 @@ public class LiveListAdapter extends CommonAdapter<LiveListBean> {
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, LiveListBean item, int position) {
+    protected void bindData(@NotNull ViewHolder holder, LiveListBean item, int position) {
         MySpanTextView liveName = (MySpanTextView) holder.getView(R.id.zhibo_name);
         holder.setText(R.id.zhibo_live_type_view, item.getExamName());
         holder.setText(R.id.zhibo_start_time, ListUtils.formatStartTime(item.getStartTime()));

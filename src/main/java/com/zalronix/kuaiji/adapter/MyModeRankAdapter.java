@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.MyModeRankBean;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Each row pairs a paper name with its rank.
  */
 public class MyModeRankAdapter extends CommonAdapter<MyModeRankBean.DataBean.OrderBean> {
-    public MyModeRankAdapter(@d_2 Context context, @d_2 ArrayList<MyModeRankBean.DataBean.OrderBean> datas, int layoutId) {
+    public MyModeRankAdapter(@NotNull Context context, @NotNull ArrayList<MyModeRankBean.DataBean.OrderBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, MyModeRankBean.DataBean.OrderBean orderBean, int position) {
+    protected void bindData(@NotNull ViewHolder holder, MyModeRankBean.DataBean.OrderBean orderBean, int position) {
         holder.setText(R.id.tvMyRankTitle,orderBean.getPaperName());
         // Appending "" turns the rank into a String for the text setter, e.g. 3 gives "3".
         holder.setText(R.id.tvMyRank,orderBean.getMinCi()+"");

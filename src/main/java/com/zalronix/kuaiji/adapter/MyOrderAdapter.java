@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.MyOrderNewBean;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * order-type tag and an optional detail link.
  */
 public class MyOrderAdapter extends CommonAdapter<MyOrderNewBean.ResultDataBean.SubOrderListBean> {
-    public MyOrderAdapter(@d_2 Context context, @d_2 ArrayList<MyOrderNewBean.ResultDataBean.SubOrderListBean> datas, int layoutId) {
+    public MyOrderAdapter(@NotNull Context context, @NotNull ArrayList<MyOrderNewBean.ResultDataBean.SubOrderListBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
     private OnOrderClickListener listener;
@@ -30,7 +30,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderNewBean.ResultDataBean.
 
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, final MyOrderNewBean.ResultDataBean.SubOrderListBean item, int position) {
+    protected void bindData(@NotNull ViewHolder holder, final MyOrderNewBean.ResultDataBean.SubOrderListBean item, int position) {
         holder.setText(R.id.tvOrderTitle, item.getResourceName());
         holder.setText(R.id.tvOrderNumTitle, "订单号：" + item.getOrderRelationId());
         holder.setText(R.id.tvOrderTime, "服务截止时间：" + item.getLongServiceLimitDate());

@@ -12,7 +12,7 @@ import com.zalronix.kuaiji.activity.ZYLoginActivity;
 import com.zalronix.kuaiji.activity.ZYPaperDetailActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.api.UserSession;
-import com.zalronix.kuaiji.base.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.adapter2.OnItemClickListener;
 import com.zalronix.kuaiji.httpbean.LiNianAndMoNiSubjectBean;
@@ -31,7 +31,7 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
      */
     private int paperMode;
 
-    public PaperListAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<LiNianAndMoNiSubjectBean.DataBean> mList, int layoutId,int paperMode) {
+    public PaperListAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<LiNianAndMoNiSubjectBean.DataBean> mList, int layoutId,int paperMode) {
         super(context, mList, layoutId);
         this.paperMode=paperMode;
     }
@@ -40,7 +40,7 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
      * Binds one row: title, attempt count, difficulty stars and the row click handler.
      */
     @Override
-    protected void convert(@org.b.a.d_2 ViewHolder holder, LiNianAndMoNiSubjectBean.DataBean bean, int position) {
+    protected void bindData(@org.jetbrains.annotations.NotNull ViewHolder holder, LiNianAndMoNiSubjectBean.DataBean bean, int position) {
         TextView paper_name = (TextView) holder.getView(R.id.paper_name_textview);
         TextView paper_people = (TextView) holder.getView(R.id.paper_people);
         ImageView paper_nandu_one = (ImageView) holder.getView(R.id.paper_nandu_one);
@@ -91,7 +91,7 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
         // ignores a null object.
         setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@org.b.a.e_2 Object obj, int position) {
+            public void onItemClick(@org.jetbrains.annotations.Nullable Object obj, int position) {
                 LiNianAndMoNiSubjectBean.DataBean bean= (LiNianAndMoNiSubjectBean.DataBean) obj;
                 if (bean==null)return;
                 // Only logged-in users reach the detail screen; otherwise only the login screen
@@ -121,7 +121,7 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
         PaperBean bean = new PaperBean();
         bean.setAllCount(toInt(data.getKaoShiTiShu()));
         bean.setPaperDec(data.getPaperDec());
-        // Any nonzero isTrue counts as done, the same test that grays the title in convert.
+        // Any nonzero isTrue counts as done, the same test that grays the title in bindData.
         bean.setDone(toInt(data.getIsTrue()) != 0);
         bean.setHegeFen(data.getHeGeFen());
         bean.setManFen(data.getManFen());

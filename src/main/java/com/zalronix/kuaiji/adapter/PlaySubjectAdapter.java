@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.PlaySubjectBean;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
 public class PlaySubjectAdapter extends CommonAdapter<PlaySubjectBean.ResultDataBean> {
-    public PlaySubjectAdapter(@d_2 Context context, @d_2 ArrayList<PlaySubjectBean.ResultDataBean> datas, int layoutId) {
+    public PlaySubjectAdapter(@NotNull Context context, @NotNull ArrayList<PlaySubjectBean.ResultDataBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, PlaySubjectBean.ResultDataBean resultDataBean, int position) {
+    protected void bindData(@NotNull ViewHolder holder, PlaySubjectBean.ResultDataBean resultDataBean, int position) {
         // Only the paper name is shown. The rest of the item is not bound.
         holder.setText(R.id.tvTitle, resultDataBean.getPaperName());
     }

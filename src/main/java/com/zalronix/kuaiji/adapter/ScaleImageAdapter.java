@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.utils.AutoScaleWidthImageView;
 import com.zalronix.kuaiji.utils.ImageUrlUtils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -20,16 +20,16 @@ public class ScaleImageAdapter extends CommonAdapter<String> {
 
     private Context context2;
 
-    public ScaleImageAdapter(@d_2 Context context, @d_2 ArrayList<String> datas, int layoutId) {
+    public ScaleImageAdapter(@NotNull Context context, @NotNull ArrayList<String> datas, int layoutId) {
         super(context, datas, layoutId);
         // Glide is started from this stored constructor context.
         this.context2= context;
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, String item, int position) {
+    protected void bindData(@NotNull ViewHolder holder, String item, int position) {
         AutoScaleWidthImageView ig= (AutoScaleWidthImageView) holder.getView(R.id.ig);
-        // The URL goes through ImageUrlUtils.formatUrl before loading.
-        Glide.with(context2).j().load(ImageUrlUtils.formatUrl(item)).into(ig);
+        // The URL goes through ImageUrlUtils.getImageUrl before loading.
+        Glide.with(context2).asBitmap().load(ImageUrlUtils.getImageUrl(item)).into(ig);
     }
 }

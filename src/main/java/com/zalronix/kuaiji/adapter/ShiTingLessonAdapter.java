@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.httpbean.ZYShiTing;
-import com.zalronix.kuaiji.listener.recycler.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.utils.ImageUrlUtils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class ShiTingLessonAdapter extends CommonAdapter<ZYShiTing.ResultDataBean.ShiTingListBean.LessonListBean> {
 
 
-    public ShiTingLessonAdapter(@d_2 Context context, @d_2 ArrayList<ZYShiTing.ResultDataBean.ShiTingListBean.LessonListBean> datas, int layoutId) {
+    public ShiTingLessonAdapter(@NotNull Context context, @NotNull ArrayList<ZYShiTing.ResultDataBean.ShiTingListBean.LessonListBean> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    protected void bindData(@d_2 ViewHolder holder, ZYShiTing.ResultDataBean.ShiTingListBean.LessonListBean lessonListBean, int position) {
+    protected void bindData(@NotNull ViewHolder holder, ZYShiTing.ResultDataBean.ShiTingListBean.LessonListBean lessonListBean, int position) {
         TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
         TextView tvStudy = (TextView) holder.getView(R.id.tv_study);
         ImageView ivImage = (ImageView) holder.getView(R.id.ig_title);
@@ -37,8 +37,8 @@ public class ShiTingLessonAdapter extends CommonAdapter<ZYShiTing.ResultDataBean
 
         tvTitle.setText(lessonListBean.getLessonName());
 
-        // The image URL goes through ImageUrlUtils.formatUrl before Glide loads it.
-        Glide.with(getContext()).load(ImageUrlUtils.formatUrl(lessonListBean.getImageUrl())).a(
+        // The image URL goes through ImageUrlUtils.getImageUrl before Glide loads it.
+        Glide.with(getContext()).load(ImageUrlUtils.getImageUrl(lessonListBean.getImageUrl())).placeholder(
                 R.mipmap.bg_shitingke).into(ivImage);
 
     }

@@ -81,7 +81,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return mData.size();
     }
 
-    public final void setOnItemClickListener(OnItemClickListener itemClickListener) {
+    public final void setItemClickListener(OnItemClickListener itemClickListener) {
         this.mItemClickListener = itemClickListener;
     }
 

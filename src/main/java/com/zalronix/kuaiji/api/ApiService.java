@@ -1,6 +1,6 @@
 package com.zalronix.kuaiji.api;
 
-import com.zalronix.kuaiji.fragment.FragmentDataBean;
+import com.zalronix.kuaiji.fragment.FragmentData;
 import com.zalronix.kuaiji.httpbean.AllModeRankBean;
 import com.zalronix.kuaiji.httpbean.BannerAdBean;
 import com.zalronix.kuaiji.httpbean.CollectAndErrorBean;
@@ -99,14 +99,15 @@ import com.zalronix.kuaiji.tiku.bean.ZYTExamPaperState;
 import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShi;
 import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShiImgBeen;
 
-import e.ad;
+import okhttp3.RequestBody;
 
-import f.c.l;
-import f.c.o;
-import f.c.r;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -114,407 +115,407 @@ import java.util.Map;
  * Every declaration here uses the same relative path "APIService.aspx/", so one endpoint differs
  * from another only by the arguments its caller passes, above all the "method" value. The quoted
  * names in the annotations are the literal parameter keys sent with each call, and they are case
- * sensitive. Most methods send "timestamp", but getZhiBo and getYuYueResult send "TimeStamp" as a
+ * sensitive. Most methods send "timestamp", but getZhiBo and getAppointmentResult send "TimeStamp" as a
  * long and "v" as an int. Renaming a key, changing its case or changing its type alters the
  * request, even when the Java parameter name stays the same. Several methods leave out "timestamp"
  * entirely and send only method, v and req, so callers must not assume every call carries one. A
- * few declarations take a Map<String, ad> of named values instead of separate keys; for those, the
+ * few declarations take a Map<String, RequestBody> of named values instead of separate keys; for those, the
  * caller builds the whole set of parameters.
  */
 public interface ApiService {
     // 登录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYLoginBean> login(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYLoginBean> login(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //快速登录获取验证码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYPhoneCodeBean> getPhoneCode(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYPhoneCodeBean> getPhoneCode(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //快速登录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYLoginBean> loginQuick(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYLoginBean> loginQuick(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //SF登录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSFLogin> sfLogin(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSFLogin> sfLogin(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //注册
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYRegisterBean> register(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYRegisterBean> register(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //兴趣
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYintersetBean> getInterest(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYintersetBean> getInterest(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //课程表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYCurriculumBean> getCurriculum(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYCurriculumBean> getCurriculum(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * This has the same signature and return type as sendEmptyRequest, ping, sendEmptyRequestAlt,
-     * submitEmptyRequest, confirmAction and cancelAction. What it asks for is decided by the
+     * submitEmpty, confirmAction and cancelAction. What it asks for is decided by the
      * "method" value the caller passes, not by the Java name. EmptyBean is the result type, so
      * callers that need data from the reply must use one of the typed declarations instead.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> submitRequest(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> submitRequest(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //公开课年份
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYFreeClassBean> getFreeClass(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYFreeClassBean> getFreeClass(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //某一年公开试听课
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYFreeAuditionsBean> getFreeAuditions(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYFreeAuditionsBean> getFreeAuditions(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //APP直播接口
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYZhiBo> getZhiBo(@t(a = "method") String method, @t(a = "v") int v, @t(a = "TimeStamp") long TimeStamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYZhiBo> getZhiBo(@Query("method") String method, @Query("v") int v, @Query("TimeStamp") long TimeStamp, @Query("req") String req);
 
     //预约结果
-    @f.c.f(a = "APIService.aspx/")
-    ab<YuYueResultBean> getYuYueResult(@t(a = "method") String method, @t(a = "v") int v, @t(a = "TimeStamp") long TimeStamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<YuYueResultBean> getAppointmentResult(@Query("method") String method, @Query("v") int v, @Query("TimeStamp") long TimeStamp, @Query("req") String req);
 
     //消息中心数量
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMessAgeCountBean> getMessageCount(@t(a = "method") String method, @t(a = "v") int v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMessAgeCountBean> getMessageCount(@Query("method") String method, @Query("v") int v, @Query("req") String req);
 
     //消息中心列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<MessageNewListBean> getMessageNewList(@t(a = "method") String method, @t(a = "format") String format, @t(a = "v") int v, @t(a = "timestamp") long timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<MessageNewListBean> getMessageNewList(@Query("method") String method, @Query("format") String format, @Query("v") int v, @Query("timestamp") long timestamp, @Query("req") String req);
 
     //插入消息
-    @f.c.f(a = "APIService.aspx/")
-    ab<InsertMessAgeBean> insertMessage(@t(a = "method") String method, @t(a = "format") String format, @t(a = "v") int v, @t(a = "timestamp") long timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<InsertMessAgeBean> insertMessage(@Query("method") String method, @Query("format") String format, @Query("v") int v, @Query("timestamp") long timestamp, @Query("req") String req);
 
     //消息列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMessageList> getMessageList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMessageList> getMessageList(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //消息中心列表单条已读
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYReadMessageBean> readMessage(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYReadMessageBean> readMessage(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //消息中心列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<MessageNewListBean> getNewMessageList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<MessageNewListBean> getNewMessageList(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //消息中心未读总消息数
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMessAgeCountBean> getUnreadCount(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMessAgeCountBean> getUnreadCount(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //查询问题
-    @f.c.f(a = "APIService.aspx/")
-    ab<QuestionsItemBean> getQuestionsItem(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<QuestionsItemBean> getQuestionsItem(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //发送请求1
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> sendEmptyRequest(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> sendEmptyRequest(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //忘记密码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYZhaoHuiPassword> retrievePassword(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYZhaoHuiPassword> retrievePassword(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //重置密码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYZhaoHuiPassword> resetPassword(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYZhaoHuiPassword> resetPassword(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //发送请求2
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> ping(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> ping(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //发送请求3
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> sendEmptyRequestAlt(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> sendEmptyRequestAlt(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //发送请求4
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> submitEmptyRequest(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> submitEmpty(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取下载时间
-    @f.c.f(a = "APIService.aspx/")
-    ab<DownTimeBean> getDownTime(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<DownTimeBean> getExamType(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取规划师
-    @f.c.f(a = "APIService.aspx/")
-    ab<PlannerBean> getPlanner(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<PlannerBean> getPlanner(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取广告页信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<BannerAdBean> getBannerAd(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<BannerAdBean> getBannerAd(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //退款拒绝信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<OrderRefusedBean> getOrderRefused(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<OrderRefusedBean> getOrderRefused(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取过期时间
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYExpireBeen> getExpire(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYExpireBeen> getExpire(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * This is identical in shape to cancelAction and the other EmptyBean calls. Confirming versus
      * cancelling depends only on the "method" and "req" strings supplied by the caller. Swapping
      * the two Java methods would change nothing in the request that is sent.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> confirmAction(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> confirmAction(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * This is the counterpart of confirmAction with the same keys and the same EmptyBean result.
      * Which action it triggers comes only from the arguments passed in.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> cancelAction(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> cancelAction(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //版本更新
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYUpdateVersion> checkUpdateVersion(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYUpdateVersion> checkUpdateVersion(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取精品班列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYPackage> getPackage(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYPackage> getPackage(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //主页数据
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYHomePage> getHomePage(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYHomePage> getHomePage(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //单题提交
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSingleSubmit> submitSingle(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSingleSubmit> submitSingle(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //考试报名
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMoKaoBaoMingBean> getMoKaoBaoMing(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMoKaoBaoMingBean> getMoKaoBaoMing(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //微信支付参数
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYWeiXinPayParms> getWeiXinPayParams(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYWeiXinPayParms> getWeiXinPayParams(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取用户信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYGetUserInfo> getUserInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYGetUserInfo> getUserInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //支付
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYPayBean> pay(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYPayBean> pay(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取手机短信验证码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSmsBean> getSms(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSmsBean> getSms(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //试听
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYShiTing> getShiTing(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYShiTing> getShiTing(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //直播点播
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYRecordingBean> getRecording(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYRecordingBean> getRecording(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //我的直播点播记录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMyLiveClassBean> getMyLiveClass(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMyLiveClassBean> getMyLiveClass(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //直播点播(列表)
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYRecordingBean> getRecordingList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYRecordingBean> getRecordingList(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取年份接口(列表)
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYFreeClassBean> getFreeClassList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYFreeClassBean> getFreeClassList(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取回放列表(列表)
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYPlayLuBoBean> getPlayback(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYPlayLuBoBean> getPlayback(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //直播课表的直播链接
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYLiveClass> getLiveClass(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYLiveClass> getLiveClass(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //咨询
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYFragmentConsultation> getFragmentConsultation(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYFragmentConsultation> getFragmentConsultation(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //点击邀请码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYInviteCodeBean> getInviteCode(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYInviteCodeBean> getInviteCode(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //填写邀请码
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYUseInviteCodeBean> useInviteCode(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYUseInviteCodeBean> useInviteCode(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //邀请页面
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYInviteDetail> getInviteDetail(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYInviteDetail> getInviteDetail(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //签到页面
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSignDetail> getSignDetail(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSignDetail> getSignDetail(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //用户是否签到
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYIsSignIn> isSignIn(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYIsSignIn> isSignIn(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //领取签到奖励
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYUseSignIn> useSignIn(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYUseSignIn> useSignIn(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //用户签到奖励
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAwardDetail> getAwardDetail(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAwardDetail> getAwardDetail(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //首次进入签到和邀请页面
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSignMainInfo> getSignMainInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSignMainInfo> getSignMainInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //首页获取金币数
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYGoldNumBean> getGoldNum(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYGoldNumBean> getGoldNum(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //上传图片并保存用户信息
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYMineInformation> uploadMineInfo(@r Map<String, ad> params);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYMineInformation> saveUserHeadImage(@PartMap Map<String, RequestBody> params);
 
     //获取用户信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYMineInformation> getMineInformation(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYMineInformation> getMineInformation(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //仅上传图片
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYSaveImageBean> uploadSaveImage(@r Map<String, ad> params);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYSaveImageBean> uploadSaveImage(@PartMap Map<String, RequestBody> params);
 
     //模考获取
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYModeBean> getMode(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYModeBean> getMode(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //模考简报排名
-    @f.c.f(a = "APIService.aspx/")
-    ab<ModeRankBean> getModeRank(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ModeRankBean> getModeRank(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取报告
-    @f.c.f(a = "APIService.aspx/")
-    ab<ModeReportBean> getModeReport(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ModeReportBean> getModeReport(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //模考分享
-    @f.c.f(a = "APIService.aspx/")
-    ab<ModeShareBean> getModeShare(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ModeShareBean> getModeShare(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //模考排名
-    @f.c.f(a = "APIService.aspx/")
-    ab<AllModeRankBean> getAllModeRank(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<AllModeRankBean> getAllModeRank(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //我的排名
-    @f.c.f(a = "APIService.aspx/")
-    ab<MyModeRankBean> getMyModeRank(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<MyModeRankBean> getMyModeRank(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //推荐
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYRecommendation> getRecommendation(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYRecommendation> getRecommendation(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //提交学习时长
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYStudyTime> getStudyTime(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYStudyTime> getStudyTime(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * Unlike most calls here, this one sends no "timestamp" key, only method, v and req. A caller
      * adding a timestamp must change this signature, because the other declarations do not share
      * their parameters with it.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYCommonBean> getCommon(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYCommonBean> getCommon(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //报告卡信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ModeReportCardBean> getModeReportCard(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ModeReportCardBean> getModeReportCard(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     /**
      * This sends method, v and req only, with no "timestamp" key. Its result type is
-     * FragmentDataBean from the fragment package, not from the httpbean package the other results
+     * FragmentData from the fragment package, not from the httpbean package the other results
      * come from. A move or rename of that class must also update this import.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<FragmentDataBean> getFragmentData(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<FragmentData> getFragment(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //创建订单
-    @f.c.f(a = "APIService.aspx/")
-    ab<CreateOrderId> createOrderId(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<CreateOrderId> createOrderId(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //是否已创建订单
-    @f.c.f(a = "APIService.aspx/")
-    ab<IsCreateOrderBean> isCreateOrder(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<IsCreateOrderBean> isCreateOrder(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //优惠券
-    @f.c.f(a = "APIService.aspx/")
-    ab<YouHuiQBean> getYouHuiQ(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<YouHuiQBean> getYouHuiQ(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //我的订单
-    @f.c.f(a = "APIService.aspx/")
-    ab<MyOrderNewBean> getMyOrderNew(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<MyOrderNewBean> getMyOrderNew(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //订单详情
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYOrderDetails> getOrderDetails(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYOrderDetails> getOrderDetails(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //支付信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<OrderPayInfoNew> getOrderPayInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<OrderPayInfoNew> getOrderPayInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //订单状态
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYGetOrderState> getOrderState(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYGetOrderState> getOrderState(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //拉取消息数量
-    @f.c.f(a = "APIService.aspx/")
-    ab<MsgCountBean> getMsgCount(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<MsgCountBean> getMsgCount(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //学习报告url
-    @f.c.f(a = "APIService.aspx/")
-    ab<StudyReportUrlBean> getStudyReportUrl(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<StudyReportUrlBean> getStudyReportUrl(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //我的收藏
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYCollection> getCollection(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYCollection> getCollection(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //收藏详情
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYCollectionDetails> getCollectionDetails(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYCollectionDetails> getCollectionDetails(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //查询所有地址
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYGetAddressList> getAddressList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYGetAddressList> getAddressList(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //删除地址项
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> deleteAddress(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> deleteAddress(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //历年真题
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYHistoricalTest> getHistoricalTest(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYHistoricalTest> getHistoricalTest(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //历年真题历史记录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYHistoricalTest> getHistoricalTestList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYHistoricalTest> getHistoricalTestList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取收藏与错题
-    @f.c.f(a = "APIService.aspx/")
-    ab<CollectAndErrorBean> getCollectAndError(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<CollectAndErrorBean> getCollectAndError(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //删除地址项
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> deleteAddressItem(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> deleteAddressItem(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //历年真题背题模式中的意见反馈
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddFeedBack> addFeedBack(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddFeedBack> addFeedBack(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //咨询顾问
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYConsultation> getConsultation(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYConsultation> getConsultation(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //咨询历史
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYConsultationHistroy> getConsultationHistory(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYConsultationHistroy> getConsultationHistory(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * This has the same signature and ZYAddressDelete result as deleteAddress, deleteAddressItem,
@@ -522,140 +523,140 @@ public interface ApiService {
      * is set by the "method" and "req" values the caller passes. Two callers using different Java
      * names can therefore send the very same request.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> removeAddressEntry(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> removeAddressEntry(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     /**
      * This matches removeAddressEntry and the other ZYAddressDelete declarations key for key. Its
      * behaviour depends only on the caller's "method" and "req" strings, so a change to one of
      * these address calls leaves the others untouched.
      */
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> removeAddress(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> removeAddress(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //添加收货地址
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddAddress> addAddress(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddAddress> addAddress(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //获取城市
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYGetCity> getCity(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYGetCity> getCity(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //资讯模块
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYInformationCarousel> getInformationCarousel(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYInformationCarousel> getInformationCarousel(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //更多咨询点击列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYInformationCarousel> getInformationCarouselList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYInformationCarousel> getInformationCarouselList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //更多资讯文章内容
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYInformationDetails> getInformationDetails(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYInformationDetails> getInformationDetails(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //错误本
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYErrorListBean> getErrorList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYErrorListBean> getErrorList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取错题科目
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYErrorSubject> getErrorSubject(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYErrorSubject> getErrorSubject(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //提交错题反馈
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddFeedBack> submitFeedBack(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddFeedBack> submitFeedBack(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //收藏列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYCollection> getCollectionList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYCollection> getCollectionList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //修改用户信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSaveUserInfo> saveUserInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSaveUserInfo> saveUserInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //修改用户信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYSaveUserInfo> updateUserInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSaveUserInfo> updateUserInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //删除地址项
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> removeAddressItem(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> removeAddressItem(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //删除地址项
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYAddressDelete> removeAddressRecord(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYAddressDelete> removeAddressRecord(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //保存图片
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYSaveImageBean> uploadImage(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "UImg") String UImg, @t(a = "req") String req);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYSaveImageBean> uploadImage(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("UImg") String UImg, @Query("req") String req);
 
     //提交题库考试
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYTiKuKaoShi> uploadTiKuExam(@r Map<String, ad> params);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYTiKuKaoShi> uploadTiKuExam(@PartMap Map<String, RequestBody> params);
 
     //提交题库考试图片
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYTiKuKaoShiImgBeen> uploadTiKuExamImage(@r Map<String, ad> params);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYTiKuKaoShiImgBeen> getTiKuKaoShiImg(@PartMap Map<String, RequestBody> params);
 
     //提交数据，无返回内容
-    @l
-    @o(a = "APIService.aspx/")
-    ab<EmptyBean> uploadEmpty(@r Map<String, ad> params);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<EmptyBean> uploadEmpty(@PartMap Map<String, RequestBody> params);
 
     //题库左侧模块章节接口
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZhangJieZuJuanBean> getChapterPaper(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZhangJieZuJuanBean> getChapterPaper(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //题库左侧模块考点接口
-    @f.c.f(a = "APIService.aspx/")
-    ab<KaoDianZuJuanBean> getKaoDianZuJuan(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<KaoDianZuJuanBean> getZhangJieZuJuan(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //题库左侧模块历年卷接口
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYTiKuKaoShi> getTiKuExam(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYTiKuKaoShi> getTiKuExam(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //----题库筛选---------------------------------------------------------------------------------
     //题库科目列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<LiNianAndMoNiSubjectBean> getLiNianSubject(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<LiNianAndMoNiSubjectBean> getExamList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //题库考点题目筛选
-    @f.c.f(a = "APIService.aspx/")
-    ab<KaoDianBean> getKaoDian(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<KaoDianBean> getZhangJieLianXi(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取用户考试历史记录
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYKaoShiHistory> getKaoShiHistory(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYKaoShiHistory> getKaoShiHistory(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取历年卷数量
-    @f.c.f(a = "APIService.aspx/")
-    ab<LiNianNumBean> getLiNianNum(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<LiNianNumBean> getExamCount(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取用户收藏题列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYShouCan> getShouCan(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYShouCan> getShouCan(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //获取用户错题列表
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYTiKuKaoShi> getErrorExamList(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYTiKuKaoShi> getTiKuExamList(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //试卷状态
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYTExamPaperState> getExamPaperState(@t(a = "method") String method, @t(a = "v") String v, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYTExamPaperState> getExamPaperState(@Query("method") String method, @Query("v") String v, @Query("req") String req);
 
     //查询文章详情，是否翻译
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYIsTranslate> checkTranslate(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYIsTranslate> checkTranslate(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //支付宝支付信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYOrderPayAliInfo> getAliPayInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYOrderPayAliInfo> getAliPayInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //微信支付信息
-    @f.c.f(a = "APIService.aspx/")
-    ab<ZYOrderPayWxInfo> getWxPayInfo(@t(a = "method") String method, @t(a = "v") String v, @t(a = "timestamp") String timestamp, @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYOrderPayWxInfo> getWxPayInfo(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
 }

@@ -26,7 +26,7 @@ public class AccountRecoveryRequest implements PasswordResetContract.Model {
         String sign = requestParams.toParamString(requestParams);
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).retrievePassword(
                 "Android.Users.SendSMS", "1", sign)
-                .a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     @Override
@@ -42,14 +42,14 @@ public class AccountRecoveryRequest implements PasswordResetContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).resetPassword(
                 "Common.APP.CheckUserId", "1",
                 String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
      * Sends the session credentials with the caller's Mobile and its Code to DeleteUserId.
      */
     @Override
-    public void requestResetByPhone(String code, String Mobile, ResultCallback<ZYZhaoHuiPassword> resultCallback) {
+    public void requestResetByPhone(String Mobile, String code, ResultCallback<ZYZhaoHuiPassword> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
@@ -61,6 +61,6 @@ public class AccountRecoveryRequest implements PasswordResetContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).resetPassword(
                 "Common.APP.DeleteUserId", "1",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

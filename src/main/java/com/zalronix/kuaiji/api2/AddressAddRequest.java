@@ -38,6 +38,6 @@ public class AddressAddRequest implements AddAddressContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).addAddress(
                 "JianZaoApi.JZSUserInfoV4.AddEditAddress", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

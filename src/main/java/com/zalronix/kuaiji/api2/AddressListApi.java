@@ -22,10 +22,10 @@ public class AddressListApi implements AddressContract.Model {
         requestParams.put("AppId", 89);
         // The signature is taken after the last put, so it spans all three keys above.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getAddressList("JianZaoApi.JZSUserInfoV4.GetAddressList", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<ZYGetAddressList>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYGetAddressList>(callback));
     }
 }

@@ -8,8 +8,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResponseCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Description 协议条款
@@ -36,9 +36,9 @@ public class AgreementLoader {
                         String.valueOf(System.currentTimeMillis()),
                         sign
                 )
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     /**
@@ -59,8 +59,8 @@ public class AgreementLoader {
                         String.valueOf(System.currentTimeMillis()),
                         sign
                 )
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AliPayInfoLoader implements AliPayContract.Model {
 
@@ -32,8 +32,8 @@ public class AliPayInfoLoader implements AliPayContract.Model {
                         , "4"
                         , String.valueOf(System.currentTimeMillis())
                         , sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

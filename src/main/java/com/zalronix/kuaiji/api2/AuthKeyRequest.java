@@ -33,10 +33,10 @@ public class AuthKeyRequest implements SmsContract.Model {
 
         String req = params.buildAuthReq(params);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getSms("Android.Auth.GetAuthKey", "1", req)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

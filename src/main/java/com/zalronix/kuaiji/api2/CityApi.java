@@ -23,10 +23,10 @@ public class CityApi implements CityContract.Model {
         // Signed with serializeParams, whereas most models in this package use encodeParams or
         // encode.
         String signature = requestParams.serializeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getCity("JianZaoApi.JZSUserInfoV4.GetCityData", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<ZYGetCity>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYGetCity>(callback));
     }
 }

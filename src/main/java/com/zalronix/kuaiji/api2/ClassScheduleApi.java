@@ -23,11 +23,11 @@ public class ClassScheduleApi implements FreeClassContract.Model {
         // Every key must be in place before this call, because the returned signature reflects
         // only what is present now.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.getFreeClass("JianZaoApi.JZSCourseV4.ShiTingKeShouYe", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     /**
@@ -42,12 +42,12 @@ public class ClassScheduleApi implements FreeClassContract.Model {
         requestParams.put("AppId", 89);
         requestParams.put("TypeId", typeId);
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         // The timestamp is the epoch time in milliseconds as a decimal string of about thirteen
         // digits, taken at call time.
         apiService.submitRequest("JianZaoApi.JZSCourseV4.InsertYuYue", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

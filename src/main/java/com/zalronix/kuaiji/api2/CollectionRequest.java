@@ -37,7 +37,7 @@ public class CollectionRequest implements CollectionDetailContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getCollectionDetails(
                 "JianZaoApi.JZSUserInfoV4.PaperShouCang", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
@@ -58,7 +58,7 @@ public class CollectionRequest implements CollectionDetailContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getHistoricalTest(
                 "JianZaoApi.JZSUserInfoV4.GetExamRecordList", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
@@ -81,12 +81,12 @@ public class CollectionRequest implements CollectionDetailContract.Model {
             ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getCollectAndError(
                     "JianZaoApi.JZSTiKuV4.PaperShouCangNew", "4",
                     String.valueOf(System.currentTimeMillis()), sign
-            ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
         } else {
             ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getCollectAndError(
                     "JianZaoApi.JZSTiKuV4.ErrorSbjNew", "4",
                     String.valueOf(System.currentTimeMillis()), sign
-            ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
         }
 
     }

@@ -28,6 +28,6 @@ public class ConfirmPasswordRequest implements AddressFetchContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).removeAddressRecord(
                 "JianZaoApi.JZSUserInfoV4.ConfirmThePassword", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

@@ -29,6 +29,6 @@ public class ConsultationFavoriteRequest implements ConsultationContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getConsultation(
                 "JianZaoApi.JZSUserInfoV4.ZiXunShouCang", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

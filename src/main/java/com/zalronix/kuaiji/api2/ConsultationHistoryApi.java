@@ -23,10 +23,10 @@ public class ConsultationHistoryApi implements ConsultationHistoryContract.Model
         // Uses serializeParams, as CityApi does, rather than encodeParams; it covers only the
         // three keys above.
         String signature = requestParams.serializeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getConsultationHistory("JianZaoApi.JZSUserInfoV4.GetZiXunRecordList", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<ZYConsultationHistroy>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYConsultationHistroy>(callback));
     }
 }

@@ -31,7 +31,7 @@ public class ConsultationRequest implements RecommendationContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getFragmentConsultation(
                 "JianZaoApi.JZSProductV4.GetZiXunData", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
@@ -47,6 +47,6 @@ public class ConsultationRequest implements RecommendationContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).getRecommendation(
                 "JianZaoApi.JZSProductV4.ReMenTuiJian", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

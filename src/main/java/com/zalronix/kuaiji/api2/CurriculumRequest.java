@@ -27,10 +27,10 @@ public class CurriculumRequest implements CurriculumContract.Model {
         // Every field must already be in params at this point; the request timestamp is passed to
         // getCurriculum separately and is not one of the params.
         String token = params.encryptV4(params);
-        ApiService apiService = RetrofitFactory.create("https://api.edu-service.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.edu-service.example/api/").create(ApiService.class);
         apiService.getCurriculum("JianZaoApi.JZSCourseV4.JZKeChengAll", "4", String.valueOf(System.currentTimeMillis()), token)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(zyCurriculumBeanResultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(zyCurriculumBeanResultCallback));
     }
 }

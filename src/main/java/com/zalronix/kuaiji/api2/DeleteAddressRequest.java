@@ -30,6 +30,6 @@ public class DeleteAddressRequest implements AddressUpdateContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).deleteAddressItem(
                 "JianZaoApi.JZSUserInfoV4.DeleteAddress", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

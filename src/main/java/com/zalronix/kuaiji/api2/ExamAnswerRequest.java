@@ -56,7 +56,7 @@ public class ExamAnswerRequest {
 
         // Uploaded as multipart: method, v and timestamp are form parts, and the serialized
         // answers and times go in req, so req must be built first.
-        Map<String, e.ad> reqFileParams = MultipartBuilder.create()
+        Map<String, okhttp3.RequestBody> reqFileParams = MultipartBuilder.create()
                 .add("method", "JianZaoApi.JZSTiKuV4.UpLoadExamAnswer")
                 .add("v", "4")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -64,11 +64,11 @@ public class ExamAnswerRequest {
                 .build();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .uploadExamAnswers(reqFileParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -88,11 +88,11 @@ public class ExamAnswerRequest {
 
         String reqParams = params.buildReq(params);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .uploadSubjectError("JianZaoApi.JZSTiKuV4.UpLoadTExamSubjectError", "1",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -33,6 +33,6 @@ public class FavoriteProductRequest implements AddressEditContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).removeAddressEntry(
                 "JianZaoApi.JZSProductV4.AddShouCang", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

@@ -35,12 +35,12 @@ public class FavoriteRequest {
 
         String reqParams = params.buildReq(params);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .toggleFavorite("JianZaoApi.JZSTiKuV4.ShiTiShouCang", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -61,11 +61,11 @@ public class FavoriteRequest {
         // This call is built on RetrofitFactory.create, while toggleFavorite uses
         // ApiClient.createRetrofit. Both go through AgreementService with version "4".
         RetrofitFactory.create("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .deleteFavorite("JianZaoApi.JZSTiKuV4.ShiTiShouCangDelete", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -28,7 +28,7 @@ public class FeedbackRequest implements FeedbackContract.Model {
         String sign = requestParams.toSignedParamString(requestParams);
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).addFeedBack(
                 "JianZaoApi.JZSUserInfoV4.AddYiJianFanKui", "4", String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
 

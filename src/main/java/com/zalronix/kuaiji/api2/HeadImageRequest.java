@@ -28,7 +28,7 @@ public class HeadImageRequest {
         // req must be built before the map, because the map holds it as a part.
         String reqParams = params.buildReq(params);
 
-        Map<String, e.ad> reqFileParams = MultipartBuilder.create()
+        Map<String, okhttp3.RequestBody> reqFileParams = MultipartBuilder.create()
                 .add("method", "JianZaoApi.JZSUserInfoV4.SaveUserHeadImage")
                 .add("v", "4")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -37,11 +37,11 @@ public class HeadImageRequest {
                 .build();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .uploadSaveImage(reqFileParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
 
     }
 }

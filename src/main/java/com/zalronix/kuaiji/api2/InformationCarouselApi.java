@@ -24,11 +24,11 @@ public class InformationCarouselApi implements HomeContract.Model {
         requestParams.put("AppId", 89);
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getInformationCarousel("JianZaoApi.JZSUserInfoV4.GetZiXunLunBo", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     /**
@@ -42,11 +42,11 @@ public class InformationCarouselApi implements HomeContract.Model {
         requestParams.put("TableId", tableId);
         requestParams.put("AppId", 89);
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.confirmAction("Common.APP.AdClick", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     @Override
@@ -68,10 +68,10 @@ public class InformationCarouselApi implements HomeContract.Model {
         // Signed with serializeParams, not the encodeParams used by the other methods of this
         // class.
         String signature = requestParams.serializeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getBannerAd("Common.APP.GetYaoXian", "1", "" + System.currentTimeMillis(), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

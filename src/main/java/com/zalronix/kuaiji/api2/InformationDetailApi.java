@@ -20,10 +20,10 @@ public class InformationDetailApi implements InformationDetailsContract.Model {
         // The signature is computed once from all four entries; a key put after this line would
         // fall outside it.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getInformationDetails("JianZaoApi.JZSProductV4.ZiXunDetails", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -24,8 +24,8 @@ public class KaoDianPaperApi implements KaoDianPaperQueryContract.Model {
         String signature = requestParams.encode();
         ApiClient.getDefaultService()
                 .getKaoDianPaper("JianZaoApi.JZSTiKuV4.KaoDianZuJuan", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -18,10 +18,10 @@ public class LikeCourseApi implements InterestContract.Model {
         requestParams.put("AppId", 89);
         // Signed after all three puts, so each of them is covered.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.getInterest("JianZaoApi.JZSProductV4.SetLikeClass", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

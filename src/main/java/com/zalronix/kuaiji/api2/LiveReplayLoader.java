@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LiveReplayLoader implements PlaybackContract.Model{
 
@@ -36,9 +36,9 @@ public class LiveReplayLoader implements PlaybackContract.Model{
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .getPlayback("JianZaoApi.JZSCourseV4.LuBoKeChengXiangQin", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     @Override
@@ -54,8 +54,8 @@ public class LiveReplayLoader implements PlaybackContract.Model{
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .getPlayback("JianZaoApi.JZSCourseV4.ZhiBoKeChengXiangQin", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageListLoader implements MessageListContract.Model {
 
@@ -28,8 +28,8 @@ public class MessageListLoader implements MessageListContract.Model {
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .getMessageList("JianZaoApi.JZSUserInfoV4.GetXiaoXiList", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 import com.zalronix.kuaiji.network.RetrofitFactory;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MyLiveClassLoader implements MyLiveClassContract.Model {
 
@@ -30,8 +30,8 @@ public class MyLiveClassLoader implements MyLiveClassContract.Model {
                 .create("https://api.example/api/")
                 .create(ApiService.class)
                 .getMyLiveClass("JianZaoApi.JZSCourseV4.MyKeChengZhiBo", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

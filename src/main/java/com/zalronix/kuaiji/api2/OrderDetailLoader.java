@@ -10,8 +10,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderDetailLoader implements OrderDetailsContract.Model {
 
@@ -32,9 +32,9 @@ public class OrderDetailLoader implements OrderDetailsContract.Model {
                         , "4"
                         , String.valueOf(System.currentTimeMillis())
                         , sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     @Override
@@ -55,8 +55,8 @@ public class OrderDetailLoader implements OrderDetailsContract.Model {
                         , "4"
                         , String.valueOf(System.currentTimeMillis())
                         , sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderListLoader implements MyOrderContract.Model {
 
@@ -30,8 +30,8 @@ public class OrderListLoader implements MyOrderContract.Model {
                         , "4"
                         , String.valueOf(System.currentTimeMillis())
                         , sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

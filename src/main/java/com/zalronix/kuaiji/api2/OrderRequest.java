@@ -36,7 +36,7 @@ public class OrderRequest implements CreateOrderContract.Model {
 
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).createOrderId(
                 "JianZaoApi.JZSCourseV4.CreateOrderInfo", "4",
-                String.valueOf(System.currentTimeMillis()), sign).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+                String.valueOf(System.currentTimeMillis()), sign).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
 
@@ -55,7 +55,7 @@ public class OrderRequest implements CreateOrderContract.Model {
 
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).isCreateOrder(
                 "Common.Users.IsUserInaertOrder", "1",
-                String.valueOf(System.currentTimeMillis()), sign).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+                String.valueOf(System.currentTimeMillis()), sign).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
@@ -73,7 +73,7 @@ public class OrderRequest implements CreateOrderContract.Model {
         String sign = requestParams.toSignedParamString(requestParams);
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).cancelAction(
                 "Common.APP.AdOrderTrack", "1",
-                String.valueOf(System.currentTimeMillis()), sign).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+                String.valueOf(System.currentTimeMillis()), sign).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
 }

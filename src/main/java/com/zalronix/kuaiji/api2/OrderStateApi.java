@@ -21,10 +21,10 @@ public class OrderStateApi implements OrderStateContract.Model {
         // Both ids are forwarded as strings, and the signature is built only once all five keys
         // are in place.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.getOrderState("JianZaoApi.JZSUserInfoV4.GetOrderState", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<ZYGetOrderState>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYGetOrderState>(callback));
     }
 }

@@ -30,11 +30,11 @@ public class PackageApi implements PayContract.Model {
         requestParams.put("PackageId", packageId);
         requestParams.put("AppId", 89);
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.pay("JianZaoApi.JZSCourseV4.FuFeiKeChengXiangQin", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     /**
@@ -49,11 +49,11 @@ public class PackageApi implements PayContract.Model {
         requestParams.put("PackageId", packageId);
         requestParams.put("AppId", 89);
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.ping("JianZaoApi.JZSCourseV4.InsertLingYuanTaoCan", "1", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     /**
@@ -67,10 +67,10 @@ public class PackageApi implements PayContract.Model {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 89);
         String signature = requestParams.encode();
-        AgreementService apiService = ApiClient.create("https://api.example/api/").a(AgreementService.class);
+        AgreementService apiService = ApiClient.create("https://api.example/api/").create(AgreementService.class);
         apiService.getPackageAlertAd("Common.App.GetPackageAlertGuangGao", "1", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -30,9 +30,9 @@ public class PaperRequest {
         // This uses encrypt(), not the encryptV4 used by loadWeixinImage. Every field is put
         // before this line.
         String md5 = params.encrypt();
-        AgreementService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").a(AgreementService.class);
+        AgreementService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").create(AgreementService.class);
         service.getPaperQuestionList("JianZaoApi.JZSTiKuV4.GetExamPaperQuestionList", "4", String.valueOf(System.currentTimeMillis()), md5)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d()).f(new RequestObserver(resultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     public void loadPaperQuestionsByFilter(int id, int subId, int moten, int mode, int isReDo, int rid, int onlyerror, String favTags, String errorTags, final ResponseCallback<ZYPaperQuestionListBean> resultCallback) {
@@ -52,11 +52,11 @@ public class PaperRequest {
         if (rid > 0) params.put("Rid", rid);
         params.put("AppId", 89);
         String md5 = params.encrypt();
-        AgreementService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").a(AgreementService.class);
+        AgreementService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").create(AgreementService.class);
         // Same service method as the unfiltered call above; only the method name, ending in
         // "Lists", differs.
         service.getPaperQuestionList("JianZaoApi.JZSTiKuV4.GetExamPaperQuestionLists", "4", String.valueOf(System.currentTimeMillis()), md5)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d()).f(new RequestObserver(resultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
     /**
@@ -72,8 +72,8 @@ public class PaperRequest {
         params.put("LaiYuan", "1");
         //加密
         String md5 = params.encryptV4(params);
-        ApiService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").a(ApiService.class);
+        ApiService service = ApiClient.createRetrofit("https://api.edu-service.example/api/").create(ApiService.class);
         service.getPlanner("JianZaoApi.JZSUserInfoV4.GetWeiXinImg", "4", String.valueOf(System.currentTimeMillis()), md5)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d()).f(new RequestObserver(resultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

@@ -8,8 +8,8 @@ import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 import com.zalronix.kuaiji.network.RetrofitFactory;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PhoneCodeLoader implements PhoneCodeContract.Model, PhoneCodeContract.BindModel {
 
@@ -29,10 +29,10 @@ public class PhoneCodeLoader implements PhoneCodeContract.Model, PhoneCodeContra
         String sign = params.signMd5(params);
         RetrofitFactory.create("https://api.example/api/")
                 .create(ApiService.class)
-                .getSms("JianZaoApi.JZSProductV4.GetJiaoYanMa", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .getPhoneCode("JianZaoApi.JZSProductV4.GetJiaoYanMa", "4", String.valueOf(System.currentTimeMillis()), sign)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     @Override
@@ -44,9 +44,9 @@ public class PhoneCodeLoader implements PhoneCodeContract.Model, PhoneCodeContra
         String sign = params.signMd5(params);
         RetrofitFactory.create("https://api.example/api/")
                 .create(ApiService.class)
-                .getSms("JianZaoApi.JZSProductV4.GetJiaoYanMa", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .getPhoneCode("JianZaoApi.JZSProductV4.GetJiaoYanMa", "4", String.valueOf(System.currentTimeMillis()), sign)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

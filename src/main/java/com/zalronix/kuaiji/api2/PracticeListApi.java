@@ -21,8 +21,8 @@ public class PracticeListApi implements ShouYeListContract.Model {
         // with encode().
         ApiClient.getDefaultService()
                 .getYouHuiQ("JianZaoApi.JZSTiKuV4.ShouYeKaoDianLianXiList", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<ZYShouYeListBean>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYShouYeListBean>(callback));
     }
 }

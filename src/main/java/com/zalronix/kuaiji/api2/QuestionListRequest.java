@@ -29,11 +29,11 @@ public class QuestionListRequest {
         // Every put must come before this call, since the returned String is what gets sent.
         String reqParams = params.buildReqString();
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .getSubjectList("JianZaoApi.JZSTiKuV4.GetLieBiao", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 import com.zalronix.kuaiji.network.RetrofitFactory;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RecordingLoader implements RecordingContract.Model {
 
@@ -29,8 +29,8 @@ public class RecordingLoader implements RecordingContract.Model {
         // "4" are passed together.
         RetrofitFactory.create("https://api.example/api/").create(ApiService.class)
                 .getRecordingList("JianZaoApi.JZSCourseV4.MyKeChengZhiBoHuiFang", "4", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

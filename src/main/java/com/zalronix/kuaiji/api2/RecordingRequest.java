@@ -31,12 +31,12 @@ public class RecordingRequest implements RecordingContract2.Model  {
         // The timestamp is epoch time in milliseconds as decimal text, so 1700000000000 is sent as
         // "1700000000000".
         RetrofitFactory.create("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getRecording("JianZaoApi.JianZaoKeChengV3.MyKeChengLuBo", "1",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -61,12 +61,12 @@ public class RecordingRequest implements RecordingContract2.Model  {
         // Same shape as requestRecordings, but it adds PackageId and calls a V4 method with
         // version "4" instead of the V3 method with version "1".
         RetrofitFactory.create("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getRecording("JianZaoApi.JZSCourseV4.MyKeChengLuBo", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -88,12 +88,12 @@ public class RecordingRequest implements RecordingContract2.Model  {
         // The result type is ZYFreeClassBean, not ZYRecordingBean, so the callback must match what
         // getFreeClassList returns.
         RetrofitFactory.create("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getFreeClassList("JianZaoApi.JZSCourseV4.KeChengShouYeList", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
 }

@@ -37,12 +37,12 @@ public class RegisterRequest implements RegisterContract.CodeModel, RegisterCont
         String reqParams = params.buildReq(params);
 
         RetrofitFactory.create("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .register("JianZaoApi.JZSProductV4.Register", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -60,11 +60,11 @@ public class RegisterRequest implements RegisterContract.CodeModel, RegisterCont
 
         String reqParams = params.buildReq(params);
         RetrofitFactory.create("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .register("JianZaoApi.JZSProductV4.FindPassWord", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

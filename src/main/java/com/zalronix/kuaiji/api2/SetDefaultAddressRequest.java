@@ -31,6 +31,6 @@ public class SetDefaultAddressRequest implements AddressDefaultContract.Model {
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).removeAddress(
                 "JianZaoApi.JZSUserInfoV4.SetDefaultAddress", "4",
                 String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 }

@@ -33,11 +33,11 @@ public class SingleSubmitRequest implements SingleSubmitContract.Model {
         String reqUrl = params.buildReq(params);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .submitSingle("JianZaoApi.JZSTiKuV4.SbjTiJiaoAnswer", "4",
                         String.valueOf(System.currentTimeMillis()), reqUrl)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -21,10 +21,10 @@ public class SmartPaperApi implements KaoDianPaperContract.Model {
         String signature = requestParams.encode();
         // The service interface here is AgreementService, not ApiService, and the signature comes
         // from encode().
-        AgreementService apiService = ApiClient.create("https://api.example/api/").a(AgreementService.class);
+        AgreementService apiService = ApiClient.create("https://api.example/api/").create(AgreementService.class);
         apiService.getKaoDianPaper("JianZaoApi.JZSTiKuV4.ZhiNengZuJuan", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

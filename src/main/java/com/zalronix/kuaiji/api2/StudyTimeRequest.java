@@ -27,12 +27,12 @@ public class StudyTimeRequest implements StudyReportContract.Model {
         // The study time request sends nothing beyond the session keys and AppId, so its result
         // depends only on the session.
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getStudyTime("JianZaoApi.JZSUserInfoV4.GetXueXiShiChang", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -50,11 +50,11 @@ public class StudyTimeRequest implements StudyReportContract.Model {
         String reqParams = params.buildReq(params);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getStudyReportUrl("JianZaoApi.JZSTiKuV4.GetXueXiBaoGaoUrl", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -20,10 +20,10 @@ public class TranslateCheckApi implements TranslateContract.Model {
         // The signature spans every key put above, so XiaoXiId must be added before this line to
         // be covered.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = ApiClient.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = ApiClient.create("https://api.example/api/").create(ApiService.class);
         apiService.checkTranslate("JianZaoApi.JZSUserInfoV4.IsChaKan", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

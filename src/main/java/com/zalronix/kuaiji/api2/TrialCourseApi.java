@@ -29,11 +29,11 @@ public class TrialCourseApi implements FreeAuditionContract.Model {
         // The signature covers only the keys put above; a key added after this line would be
         // outside it.
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.getFreeAuditions("JianZaoApi.JZSCourseV4.ShiTingKe", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
 
     }
 
@@ -46,10 +46,10 @@ public class TrialCourseApi implements FreeAuditionContract.Model {
         requestParams.put("LessonID", lessonId);
         requestParams.put("AppId", 89);
         String signature = requestParams.encodeParams(requestParams);
-        ApiService apiService = RetrofitFactory.create("https://api.example/api/").a(ApiService.class);
+        ApiService apiService = RetrofitFactory.create("https://api.example/api/").create(ApiService.class);
         apiService.getFreeClass("JianZaoApi.JZSCourseV4.ShiTingCiShuAdd", "4", String.valueOf(System.currentTimeMillis()), signature)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

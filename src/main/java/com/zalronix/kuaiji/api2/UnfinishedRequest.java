@@ -35,11 +35,11 @@ public class UnfinishedRequest {
         }
         String reqParams = params.buildReqString();
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(AgreementService.class)
+                .create(AgreementService.class)
                 .getUnfinished("JianZaoApi.JZSTiKuV4.GetWeiWanCheng", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 }

@@ -29,7 +29,7 @@ public class UpdateMobileRequest implements FeedbackSubmitContract.Model {
         String sign = requestParams.toSignedParamString(requestParams);
         ApiClient.createRetrofit("https://backend.example/api/").create(ApiService.class).submitFeedBack(
                 "JianZaoApi.JZSUserInfoV4.UpdateUserMobile", "4", String.valueOf(System.currentTimeMillis()), sign
-        ).a(AndroidSchedulers.mainThread()).c(Schedulers.d()).f(new RequestObserver(resultCallback));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribeWith(new RequestObserver(resultCallback));
     }
 
 

@@ -37,7 +37,7 @@ public class UserInfoRequest implements UserProfileContract.Model {
 
         // For multipart uploads, method, v and timestamp are form parts here instead of call
         // arguments.
-        Map<String, e.ad> reqFileParams = MultipartBuilder.create()
+        Map<String, okhttp3.RequestBody> reqFileParams = MultipartBuilder.create()
                 .add("method", "JianZaoApi.JZSUserInfoV4.SaveUserHeadImage")
                 .add("v", "4")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -46,11 +46,11 @@ public class UserInfoRequest implements UserProfileContract.Model {
                 .build();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .uploadSaveImage(reqFileParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -72,12 +72,12 @@ public class UserInfoRequest implements UserProfileContract.Model {
         String reqParams = params.buildReq(params);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .saveUserInfo("JianZaoApi.JZSUserInfoV4.EditUserInfo", "4",
                         String.valueOf(System.currentTimeMillis()), reqParams)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(callback));
 
     }
 }

@@ -10,8 +10,8 @@ import com.zalronix.kuaiji.network.RequestObserver;
 import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
-import io.a.a.b.a_2;
-import io.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Both requests use version "1" and sign(), and both put UserAuthKey before UserGroupId.
@@ -29,9 +29,9 @@ public class WxPayInfoLoader implements OrderPayContract.Model {
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .getWxPayInfo("Common.AppPay.GetWeiXinPay", "1", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class WxPayInfoLoader implements OrderPayContract.Model {
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .getOrderPayInfo("Order.OrderInfo.GetAppPay", "1", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver<>(callback));
     }
 }

@@ -2,7 +2,7 @@ package com.zalronix.kuaiji.contract;
 
 import android.content.Context;
 
-import com.zalronix.kuaiji.common.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYFragmentConsultation;
 import com.zalronix.kuaiji.httpbean.ZYRecommendation;
 import com.zalronix.kuaiji.network.ResultCallback;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.AlreadyBugActivity;
 import com.zalronix.kuaiji.adapter.CourseAdapter;
@@ -20,12 +20,13 @@ import com.zalronix.kuaiji.httpbean.APIKeChengAllListBean;
 import com.zalronix.kuaiji.httpbean.ZYFreeClassBean;
 import com.zalronix.kuaiji.httpbean.ZYRecordingBean;
 import com.zalronix.kuaiji.presenter.RecordingPresenter2;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import org.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class CourseItemBuyCourseFragment extends BaseFragment implements RecordingContract2.View2 {
 
@@ -52,12 +53,12 @@ public class CourseItemBuyCourseFragment extends BaseFragment implements Recordi
         dataList = new ArrayList<>();
         presenter = new RecordingPresenter2(this);
         adapter = new CourseAdapter(mContext, dataList, R.layout.item_course_course);
-        ViewUtils.initRefreshLayout(smartRefreshLayout);
+        ViewUtils.setupRefreshLayout(smartRefreshLayout);
         rvCourse.setLayoutManager(new LinearLayoutManager(mContext));
         rvCourse.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e_2 Object object, int position) {
+            public void onItemClick(@Nullable Object object, int position) {
                 // Set before the null and expiry checks, so even a rejected tap causes one reload
                 // on the next visibility change.
                 needsRefresh = true;
@@ -80,9 +81,9 @@ public class CourseItemBuyCourseFragment extends BaseFragment implements Recordi
                 }
             }
         });
-        smartRefreshLayout.a(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -118,7 +119,7 @@ public class CourseItemBuyCourseFragment extends BaseFragment implements Recordi
     public void showFreeClasses(ZYFreeClassBean data) {
         // The response and its data object must be non-null. A null or empty list only switches to
         // the empty view and leaves the old items in dataList.
-        if (ViewUtils.isNotEmpty(data.getData().getAPI_KeChengAllList())) {
+        if (ListUtils.isNotEmpty(data.getData().getAPI_KeChengAllList())) {
             multipleStatusView.showContent();
             // The list is refilled in place because the adapter holds this same ArrayList
             // instance.
@@ -141,7 +142,7 @@ public class CourseItemBuyCourseFragment extends BaseFragment implements Recordi
         // The view may already be unbound when a late response ends, and unbinding nulls this
         // field.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.FreeClassPlayActivity;
 import com.zalronix.kuaiji.adapter.ShiTingLessonAdapter;
@@ -26,12 +26,13 @@ import com.zalronix.kuaiji.customview.MultipleStatusView;
 import com.zalronix.kuaiji.httpbean.CourseBean;
 import com.zalronix.kuaiji.httpbean.ZYShiTing;
 import com.zalronix.kuaiji.presenter.CoursePresenter;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ZYMyRecyclerView;
 
 import java.util.ArrayList;
 
-import org.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class CourseItemFragment extends BaseFragment implements SettingsContract.SettingsView {
 
@@ -89,9 +90,9 @@ public class CourseItemFragment extends BaseFragment implements SettingsContract
         loadingDialog = new CustomProgressDialog(mContext);
         presenter = new CoursePresenter(this);
         mShiTingList.setLayoutManager(new LinearLayoutManager(mContext));
-        freshLayout.a(new g_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData();
             }
         });
@@ -113,7 +114,7 @@ public class CourseItemFragment extends BaseFragment implements SettingsContract
         ZYShiTing zyShiTing = (ZYShiTing) data;
         // A response can arrive after the fragment is detached; no UI is touched then.
         if (!isAdded()) return;
-        if (freshLayout != null) freshLayout.e();
+        if (freshLayout != null) freshLayout.finishRefreshWithNoMoreData();
         // Only the first entry is used because of the break below. An empty outer list changes
         // nothing on screen, not even the empty view.
         for (ZYShiTing.ResultDataBean.ShiTingListBean list : zyShiTing.getResultData().getShiTingList()) {
@@ -127,7 +128,7 @@ public class CourseItemFragment extends BaseFragment implements SettingsContract
                 mShiTingList.setAdapter(adapter);
                 adapter.setItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@e_2 Object object, int position) {
+                    public void onItemClick(@Nullable Object object, int position) {
                         Intent intent = new Intent(mContext, FreeClassPlayActivity.class);
                         intent.putExtra("key_free_subjectid", lessonList.get(position).getSubjectID());
                         intent.putExtra("key_free_name", lessonList.get(position).getLessonName());
@@ -153,20 +154,20 @@ public class CourseItemFragment extends BaseFragment implements SettingsContract
 
     @Override
     public void showProgress() {
-        if (freshLayout != null && !freshLayout.l()) loadingDialog.show();
+        if (freshLayout != null && !freshLayout.isRefreshing()) loadingDialog.show();
     }
 
     @Override
     public void hideProgress() {
-        if (freshLayout != null && freshLayout.l()) {
-            freshLayout.c();
-            freshLayout.e();
+        if (freshLayout != null && freshLayout.isRefreshing()) {
+            freshLayout.finishRefresh();
+            freshLayout.finishRefreshWithNoMoreData();
         }
         if (loadingDialog != null) loadingDialog.hide();
     }
 
     private void requestData() {
-        if (ListUtils.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The subject is read fresh from preferences, not from currentKey.
             presenter.saveSettingsInts(AppPreferences.getUserKemu(), 0);
         } else {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.bokecc.livemodule.cclive.ZYCCLiveLoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYSeeding2Activity;
 import com.zalronix.kuaiji.adapter.LiveListAdapter;
@@ -32,13 +32,14 @@ import com.zalronix.kuaiji.httpbean.LiveListBean;
 import com.zalronix.kuaiji.httpbean.YuYueResultBean;
 import com.zalronix.kuaiji.httpbean.ZYZhiBo;
 import com.zalronix.kuaiji.presenter.CoursePresenter;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ZYMyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class CourseItemFragment2 extends BaseFragment implements SettingsContract.SettingsView {
     @BindView(R.id.refresh_swipe)
@@ -88,7 +89,7 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
         requestData();
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e_2 Object object, int position) {
+            public void onItemClick(@Nullable Object object, int position) {
                 LiveListBean liveListBean = (LiveListBean) object;
                 enterLive(liveListBean);
             }
@@ -164,11 +165,11 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
     private void enterLive(LiveListBean bean) {
         // Not-started is checked before ended, so each case gets its own toast and nothing is
         // launched.
-        if (!ListUtils.hasStarted(bean.getStartTime())) {
+        if (!ListUtils.isStarted(bean.getStartTime())) {
             Toast.makeText(mContext, "直播尚未开始", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (ListUtils.hasEnded(bean.getEndTime())) {
+        if (ListUtils.isEnded(bean.getEndTime())) {
             Toast.makeText(mContext, "直播已结束", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -202,16 +203,16 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
 
     private void initRefresh() {
         loadingDialog = new CustomProgressDialog(mContext);
-        freshLayout.a(new g_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData();
             }
         });
     }
 
     private void requestData() {
-        if (ListUtils.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The presenter is created lazily on the first online request. Until then, the
             // onResume, visibility and broadcast paths all skip their work.
             if (presenter == null) presenter = new CoursePresenter(this);
@@ -299,15 +300,15 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
 
     @Override
     public void showProgress() {
-        if (freshLayout != null && !freshLayout.l()) loadingDialog.show();
+        if (freshLayout != null && !freshLayout.isRefreshing()) loadingDialog.show();
     }
 
     @Override
     public void hideProgress() {
-        if (freshLayout != null && freshLayout.l()) {
+        if (freshLayout != null && freshLayout.isRefreshing()) {
             // Runs only when freshLayout.l() is true.
-            freshLayout.c();
-            freshLayout.e();
+            freshLayout.finishRefresh();
+            freshLayout.finishRefreshWithNoMoreData();
         }
         if (loadingDialog != null) loadingDialog.hide();
     }

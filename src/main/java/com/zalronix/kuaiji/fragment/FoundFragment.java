@@ -25,6 +25,7 @@ import com.zalronix.kuaiji.presenter.SectionPresenter;
 import com.zalronix.kuaiji.stats.AnalyticsHelper;
 import com.zalronix.kuaiji.stats.ChannelInitializer;
 import com.zalronix.kuaiji.stats.StatsEvent;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
@@ -112,7 +113,7 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
                 presenter.requestToggle("3", 1, false);
                 pageNo = 1;
                 isLoadMore = false;
-                smartRefreshLayout.s(false);
+                smartRefreshLayout.setNoMoreData(false);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -120,9 +121,9 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
             public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadMore = true;
                 if (haveNextPage == 0) {
-                    smartRefreshLayout.d();
-                    smartRefreshLayout.f();
-                    ToastUtils.show("没有更多数据");
+                    smartRefreshLayout.finishLoadMore();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    ToastUtils.showToast("没有更多数据");
                     return;
                 }
                 // Advanced only when a request follows, so a refused load-more never skips a page.
@@ -164,7 +165,7 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
             // Updated even when the page is empty, so the next load-more honours the latest server
             // answer.
             haveNextPage = bean.getData().getHaveNextPage();
-            if (ViewUtils.isNotEmpty(bean.getData().getDate())) {
+            if (ListUtils.isNotEmpty(bean.getData().getDate())) {
                 // With a non-empty page, page 1 replaces the list and later pages append; an empty
                 // page leaves the list as it was.
                 if (!isLoadMore) {
@@ -174,12 +175,12 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
                 adapter.notifyDataSetChanged();
             } else {
                 if (isLoadMore) {
-                    smartRefreshLayout.f();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
             if (isLoadMore) {
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -188,8 +189,8 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
     public void hideProgress() {
         super.hideProgress();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

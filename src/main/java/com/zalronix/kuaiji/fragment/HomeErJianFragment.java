@@ -94,7 +94,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
         presenter = new ExamPresenter(this, "1512");
         // Requests go out before expandableAdapter is created; showKaoDian relies on it being set
         // by the time a response arrives.
-        loadData();
+        loadPageData();
         expandableAdapter = new KaoDianAdapter(kaoDianList, context);
         expandaleListView.setAdapter(expandableAdapter);
         expandableAdapter.setOnChildClickListener(new KaoDianAdapter.OnChildClickListener() {
@@ -105,19 +105,19 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 String subjectId = kaoDianList.get(groupPosition).getSubjectId();
                 String zhangJieId = kaoDianList.get(groupPosition).getZhangJieList().get(childPosition).getZhangJieId();
                 presenter.requestKaoDianZuJuan(1512, subjectId, zhangJieId);
-                AppPreferences.setUserSubject(ViewUtils.toInteger(subjectId));
+                AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
         });
 
         ViewUtils.setupRefreshLayout(mRefreshLayout);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh resends all three requests: carousel, past-paper count and point
                 // list.
-                loadData();
-                mRefreshLayout.s(false);
+                loadPageData();
+                mRefreshLayout.setNoMoreData(false);
             }
         });
 
@@ -127,12 +127,12 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
     public void hideProgress() {
         super.hideProgress();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
-            mRefreshLayout.d();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
-    private void loadData() {
+    private void loadPageData() {
         presenter.requestCarousel(1512);
         presenter.requestLiNianNum(1512);
         presenter.requestKaoDian(1512);
@@ -149,14 +149,14 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
 
 
     /**
-     * Each target opens only when ViewUtils.checkAccess passes. ll_linian and igHomeZhiNeng open
+     * Each target opens only when ViewUtils.checkLogin passes. ll_linian and igHomeZhiNeng open
      * the same activity and differ only by type 2 and type 1.
      */
     @OnClick({R.id.rl_error, R.id.rl_collect, R.id.rl_record, R.id.ll_linian, R.id.igHomeMode, R.id.igHomeZhiNeng})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_error://错题
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYErrorSubjectActivity.class);
                     intent.putExtra("columnID", 1512);
                     startActivity(intent);
@@ -164,7 +164,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 }
                 break;
             case R.id.rl_collect://收藏
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYCollectSubjectActivity.class);
                     intent.putExtra("columnID", 1512);
                     intent.putExtra("type", 1);
@@ -173,7 +173,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 }
                 break;
             case R.id.rl_record://历次考试
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYHistoricalTestActivity.class);
                     intent.putExtra("columnID", 1512);
                     startActivity(intent);
@@ -182,7 +182,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
 
                 break;
             case R.id.ll_linian://历年真题
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYYearTopicActivity.class);
                     intent.putExtra("type", 2);
                     startActivity(intent);
@@ -191,7 +191,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 break;
 
             case R.id.igHomeMode://模拟大赛
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYDryCompetitionActivity.class);
                     intent.putExtra("ExamId", 1512);
                     startActivity(intent);
@@ -200,7 +200,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
 
                 break;
             case R.id.igHomeZhiNeng://智能试卷
-                if (ViewUtils.checkAccess(context)) {
+                if (ViewUtils.checkLogin(context)) {
                     intent.setClass(context, ZYYearTopicActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -218,7 +218,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
     public class BannerImageLoader extends ImageLoader {
 
         @Override
-        public void displayImage(Context context, Object path, View imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             loadImage(context, path, (ImageView) imageView);
         }
 
@@ -229,7 +229,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
             if (TextUtils.isEmpty(stringPath)) {
                 Glide.with(context)
                         .load(R.mipmap.bg_banner)
-                        .a(R.mipmap.bg_banner)
+                        .placeholder(R.mipmap.bg_banner)
                         .into(imageView);
             } else {
                 // 相对路径补全为完整地址
@@ -240,7 +240,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 }
                 Glide.with(context)
                         .load(stringPath)
-                        .a(R.mipmap.bg_banner)
+                        .placeholder(R.mipmap.bg_banner)
                         .into(imageView);
             }
         }
@@ -249,8 +249,8 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
         public void onEmpty(Context context, ImageView imageView) {
             Glide.with(context)
                     .load(R.mipmap.bg_banner)
-                    .a(R.mipmap.bg_banner)
-                    .c(R.mipmap.bg_banner)
+                    .placeholder(R.mipmap.bg_banner)
+                    .error(R.mipmap.bg_banner)
                     .into(imageView);
         }
 
@@ -326,7 +326,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                         String huoDongTypeId = clickedBanner.getHuoDongTypeId();
                         if (!TextUtils.isEmpty(clickedSrc)) {
 
-                            AgreementUtils.openLink(context, title, clickedSrc, huoDongTypeId);
+                            AgreementUtils.openWebPage(context, title, clickedSrc, huoDongTypeId);
                         }
 
                     } else if (TextUtils.equals(clickedBanner.getAdType(), "2")) {
@@ -342,7 +342,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                         String huoDongTypeId = clickedBanner.getHuoDongTypeId();
                         if (!TextUtils.isEmpty(src)) {
 
-                            AgreementUtils.openLink(context, title, src, huoDongTypeId);
+                            AgreementUtils.openWebPage(context, title, src, huoDongTypeId);
                         }
                     }
 
@@ -375,7 +375,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
             KaoDianZuJuanBean.DataBean dataBean = bean.getData();
             Intent intent = new Intent(context, ZYTiKuKaoShiAvtivity.class);
             intent.putExtra("paperName", dataBean.getLanMuName());
-            intent.putExtra("paperId", ViewUtils.toInteger(dataBean.getPaperId()));
+            intent.putExtra("paperId", ViewUtils.parseInteger(dataBean.getPaperId()));
             intent.putExtra("allNum", dataBean.getZongTiShu());
             intent.putExtra("paperTypeName", "考点精练");
             intent.putExtra("score", dataBean.getManFen());

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -87,7 +87,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
         mBanner.setBannerViewPagerMarginZero();
 
         presenter = new ExamPresenter(this, "1193");
-        loadData();
+        loadPageData();
 
         adapter = new KaoDianAdapter(kaoDianList, mContext);
         expandaleListView.setAdapter(adapter);
@@ -101,20 +101,20 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
                         kaoDianList.get(groupPosition).getZhangJieList().get(childPotistion).getZhangJieId();
                 presenter.loadKaoDianZuJuan(1193, subjectId, zhangJieId);
 
-                AppPreferences.setUserSubject(ViewUtils.toInteger(subjectId));
+                AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
         });
 
-        ViewUtils.initRefreshLayout(mRefreshLayout);
-        mRefreshLayout.b(false);
+        ViewUtils.setupRefreshLayout(mRefreshLayout);
+        mRefreshLayout.setEnableLoadMore(false);
         //刷新
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh reloads all three sections. hideProgress runs once the loading
                 // ends.
-                loadData();
-                mRefreshLayout.s(false);
+                loadPageData();
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -125,8 +125,8 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
         // The binding sets mRefreshLayout to null in unbind, and a late callback can still reach
         // this method.
         if (null != mRefreshLayout){
-            mRefreshLayout.c();
-            mRefreshLayout.d();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -134,7 +134,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
      * The three requests are independent. Each result arrives through its own show callback, in no
      * fixed order.
      */
-    private void loadData() {
+    private void loadPageData() {
         presenter.loadKaoDian(1193);
         presenter.loadLiNianNum(1193);
         presenter.loadCarousel(1193);
@@ -230,21 +230,21 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
             // strings.
             String url = (String) path;
             if (TextUtils.isEmpty(url)) {
-                Glide.with(context).load(R.mipmap.bg_banner).a(R.mipmap.bg_banner).into(imageView);
+                Glide.with(context).load(R.mipmap.bg_banner).placeholder(R.mipmap.bg_banner).into(imageView);
             } else {
                 // A relative path gets the base URL prefix, e.g. "/img/a.jpg" becomes getBaseUrl()
                 // + "/img/a.jpg". Anything starting with "http", including "https", is kept as is.
                 if (!url.startsWith("http")) {
                     url = AppPreferences.getBaseUrl() + url;
                 }
-                Glide.with(context).load(url).a(R.mipmap.bg_banner).into(imageView);
+                Glide.with(context).load(url).placeholder(R.mipmap.bg_banner).into(imageView);
             }
         }
 
         @Override
         public void onEmpty(Context context, ImageView iv) {
-            Glide.with(context).load(R.mipmap.bg_banner).a(R.mipmap.bg_banner)
-                    .c(R.mipmap.bg_banner)
+            Glide.with(context).load(R.mipmap.bg_banner).placeholder(R.mipmap.bg_banner)
+                    .error(R.mipmap.bg_banner)
                     .into(iv);
         }
 
@@ -361,7 +361,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
             KaoDianZuJuanBean.DataBean data = kaoDianZuJuanBean.getData();
             Intent intent = new Intent(mContext, ZYTiKuKaoShiAvtivity.class);
             intent.putExtra("paperName", data.getLanMuName());
-            intent.putExtra("paperId", ViewUtils.toInteger(data.getPaperId()));
+            intent.putExtra("paperId", ViewUtils.parseInteger(data.getPaperId()));
             intent.putExtra("allNum", data.getZongTiShu());
             intent.putExtra("paperTypeName", "考点精练");
             intent.putExtra("score", data.getManFen());

@@ -17,6 +17,7 @@ import com.zalronix.kuaiji.customview.dialog.TipDialog;
 import com.zalronix.kuaiji.httpbean.BeforeModeBean;
 import com.zalronix.kuaiji.httpbean.PaperBean;
 import com.zalronix.kuaiji.listener.OnTreeItemClickListener;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.SpUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
@@ -146,7 +147,7 @@ public class ModeAlreadyJoinFragment extends BaseFragment {
         super.loadData();
         // getData() must hold at least one element, or get(0) throws. Only that first entry's
         // joined items are shown.
-        if (ViewUtils.isListNotEmpty(getBean().getData().get(0).getYiCanYu())) {
+        if (ListUtils.isNotEmpty(getBean().getData().get(0).getYiCanYu())) {
             items.addAll(getBean().getData().get(0).getYiCanYu());
             adapter.notifyDataSetChanged();
         } else {

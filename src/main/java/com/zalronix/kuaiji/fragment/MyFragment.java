@@ -43,6 +43,7 @@ import com.zalronix.kuaiji.presenter.PasswordPresenter;
 import com.zalronix.kuaiji.presenter.UserCenterPresenter;
 import com.zalronix.kuaiji.service.ExamDataHelper;
 import com.zalronix.kuaiji.update.UpdateChecker;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.AgreementUtils;
 import com.zalronix.kuaiji.utils.AppUtils;
 import com.zalronix.kuaiji.utils.CacheUtils;
@@ -190,10 +191,10 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
                     updateChecker.checkUpdate();
                     break;
                 case R.id.activity_setting_protocol:
-                    AgreementUtils.showProtocol(mContext);
+                    AgreementUtils.showUserAgreement(mContext);
                     break;
                 case R.id.activity_setting_deal:
-                    AgreementUtils.showDeal(mContext);
+                    AgreementUtils.showPrivacyPolicy(mContext);
                     break;
 
                 case R.id.activity_setting_logout:
@@ -264,9 +265,9 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
         headImageUrl = mineInformation.getInformation().getHeadImageUrl();
         Glide.with((Activity) mContext)
                 .load(ImageUrlUtils.getImageUrl(headImageUrl))
-                .a(R.drawable.ic_head_default2)
-                .s()
-                .c(R.drawable.ic_head_default2)
+                .placeholder(R.drawable.ic_head_default2)
+                .autoClone()
+                .error(R.drawable.ic_head_default2)
                 .into(ivUserHead);
         // An empty nickname falls back to the stored "Mobile" preference, which defaults to "".
         if (TextUtils.isEmpty(nickName)) {
@@ -276,7 +277,7 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
             tvNoLogin.setText(nickName);
         }
 
-        if (ViewUtils.isNotEmpty(signature)) {
+        if (ListUtils.isNotEmpty(signature)) {
             tvNickName.setText(signature);
         } else {
             // The fallback is stored in signature as well, so the profile screen receives the same

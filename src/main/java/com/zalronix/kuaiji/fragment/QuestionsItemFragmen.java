@@ -19,6 +19,7 @@ import com.zalronix.kuaiji.customview.NestedExpandaleListView;
 import com.zalronix.kuaiji.httpbean.QuestionsItemBean;
 import com.zalronix.kuaiji.httpbean.ZhangJieZuJuanBean;
 import com.zalronix.kuaiji.presenter.ChapterPresenter;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
@@ -117,7 +118,7 @@ public class QuestionsItemFragmen extends BaseFragment implements QuestionsContr
     public void showQuestionItem(QuestionsItemBean questionsItemBean) {
         // Only a non-empty result replaces the list, so otherwise the previous chapters stay.
         // loading is reset either way.
-        if (ViewUtils.isNotEmpty(questionsItemBean.getData())) {
+        if (ListUtils.isNotEmpty(questionsItemBean.getData())) {
             chapterList.clear();
             chapterList.addAll(questionsItemBean.getData());
         }

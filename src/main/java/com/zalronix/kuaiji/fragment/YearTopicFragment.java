@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.PaperListAdapter;
 import com.zalronix.kuaiji.adapter2.OnItemClickListener;
@@ -18,11 +18,12 @@ import com.zalronix.kuaiji.contract.ToggleContract;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
 import com.zalronix.kuaiji.httpbean.LiNianAndMoNiSubjectBean;
 import com.zalronix.kuaiji.presenter.MockSubjectPresenter;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import org.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class YearTopicFragment extends BaseFragment implements ToggleContract.ToggleView {
 
@@ -76,27 +77,27 @@ public class YearTopicFragment extends BaseFragment implements ToggleContract.To
         presenter = new MockSubjectPresenter(this);
         dataList = new ArrayList<>();
 
-        ViewUtils.initRefreshLayout(smartRefreshLayout);
+        ViewUtils.setupRefreshLayout(smartRefreshLayout);
         // The adapter is built on dataList itself, so showData refills that same list and notifies
         // instead of replacing it.
         adapter = new PaperListAdapter(activity, dataList, R.layout.linian_item_layout, getKeyArgument());
         rvFound.setLayoutManager(new LinearLayoutManager(activity));
         rvFound.setAdapter(adapter);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // A pull refresh sends the same request as the initial load, with the user's subject and
         // the same level and key.
-        smartRefreshLayout.a(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadExamList(AppPreferences.getUserKemu(), getLevelArgument(), getKeyArgument());
-                smartRefreshLayout.s(false);
+                smartRefreshLayout.setNoMoreData(false);
             }
         });
         // Initial load. The result arrives through showData.
         presenter.loadExamList(AppPreferences.getUserKemu(), getLevelArgument(), getKeyArgument());
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e_2 Object data, int position) {
+            public void onItemClick(@Nullable Object data, int position) {
 
             }
         });
@@ -109,7 +110,7 @@ public class YearTopicFragment extends BaseFragment implements ToggleContract.To
         // same placeholder.
         LiNianAndMoNiSubjectBean bean = (LiNianAndMoNiSubjectBean) o;
         if (bean.getData() != null) {
-            if (ViewUtils.isNotEmpty(bean.getData())) {
+            if (ListUtils.isNotEmpty(bean.getData())) {
                 dataList.clear();
                 dataList.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
@@ -132,8 +133,8 @@ public class YearTopicFragment extends BaseFragment implements ToggleContract.To
         super.hideProgress();
         // The view fields are null after unbinding, so a late hideProgress would otherwise throw.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

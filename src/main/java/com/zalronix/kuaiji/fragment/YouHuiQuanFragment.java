@@ -14,6 +14,7 @@ import com.zalronix.kuaiji.adapter.CouponAdapter;
 import com.zalronix.kuaiji.adapter2.OnItemClickListener;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
 import com.zalronix.kuaiji.httpbean.YouHuiQBean;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -86,19 +87,19 @@ public class YouHuiQuanFragment extends BaseFragment  {
         // An empty list still falls through and attaches an adapter over the empty dataList, with
         // the empty view showing.
         if (getKeyArgument() == 0) {
-            if (ViewUtils.isNotEmpty(getBeanArgument().getWeiShiYong())) {
+            if (ListUtils.isNotEmpty(getBeanArgument().getWeiShiYong())) {
                 dataList.addAll(getBeanArgument().getWeiShiYong());
             }else{
                 showEmptyView();
             }
         } else if (getKeyArgument() == 1) {
-            if (ViewUtils.isNotEmpty(getBeanArgument().getYiShiYong())) {
+            if (ListUtils.isNotEmpty(getBeanArgument().getYiShiYong())) {
                 dataList.addAll(getBeanArgument().getYiShiYong());
             }else{
                 showEmptyView();
             }
         } else {
-           if(ViewUtils.isNotEmpty(getBeanArgument().getYiGuoQi())){
+           if(ListUtils.isNotEmpty(getBeanArgument().getYiGuoQi())){
                 dataList.addAll(getBeanArgument().getYiGuoQi());
             }else{
                 showEmptyView();

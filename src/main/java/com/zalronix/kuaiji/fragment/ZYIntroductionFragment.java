@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.utils.ImageUrlUtils;
@@ -47,10 +47,10 @@ public class ZYIntroductionFragment extends BaseFragment {
         Glide.with((Activity) activity)
                 .asBitmap()
                 .load(ImageUrlUtils.getImageUrl(imageUrl))
-                .s()
-                .into(new e_2<Bitmap>() {
+                .autoClone()
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> target) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> target) {
                         int scaleWidth = screenWidth;
                         // A zero-width bitmap would divide by zero in the aspect ratio, so nothing
                         // is shown for it.
@@ -71,7 +71,7 @@ public class ZYIntroductionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }

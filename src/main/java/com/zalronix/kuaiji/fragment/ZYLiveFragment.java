@@ -75,7 +75,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         livePullfresh.setHeaderView(header);
-        livePullfresh.a(header);
+        livePullfresh.addPtrUIHandler(header);
         livePullfresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -84,7 +84,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                livePullfresh.d();
+                livePullfresh.refreshComplete();
                 // Each pull reruns loadData, which does nothing while the user is not logged in.
                 loadData();
             }

@@ -15,6 +15,7 @@ import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.flycotablayout.SlidingTabLayout;
 import com.zalronix.kuaiji.httpbean.MsgCountBean;
 import com.zalronix.kuaiji.presenter.MessagePresenter2;
+import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.SpUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
 
@@ -93,7 +94,7 @@ public class ZYQuestionsFragment extends BaseFragment {
                 // Receivers must register this exact action string, comma included.
                 Intent intent = new Intent("com.kuaiji,kemu");
                 intent.putExtra("message", columnId);
-                broadcastManager.a(intent);
+                broadcastManager.sendBroadcast(intent);
                 AppPreferences.setUserKemu(columnId);
                 SpUtils.put(activity,"mColumnId",columnId);
 
@@ -120,7 +121,7 @@ public class ZYQuestionsFragment extends BaseFragment {
             // unchanged.
             try {
                 MsgCountBean msgCountBean = (MsgCountBean) data;
-                if (ViewUtils.isNotEmpty(msgCountBean.getResultDataX())) {
+                if (ListUtils.isNotEmpty(msgCountBean.getResultDataX())) {
                     List<MsgCountBean.ResultDataBean> resultData = msgCountBean.getResultDataX();
                     for (int i = 0; i < resultData.size(); i++) {
                         resultData.get(i).getMessageNum();

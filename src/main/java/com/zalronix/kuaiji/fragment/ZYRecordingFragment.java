@@ -93,7 +93,7 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
         header.setLastUpdateTimeRelateObject(this);
         //设置头部视图。
         recordingPullfresh.setHeaderView(header);
-        recordingPullfresh.a(header);
+        recordingPullfresh.addPtrUIHandler(header);
         recordingPullfresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -103,7 +103,7 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                recordingPullfresh.d();
+                recordingPullfresh.refreshComplete();
                 loadData();
             }
         });

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.datika.adapter.PaperListAdapter;
-import com.zalronix.kuaiji.helper.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYBaseHttpBean;
 import com.zalronix.kuaiji.httpbean.ZYZhenTiExamListBean;
 import com.zalronix.kuaiji.presenter.MockSubjectPresenter;
@@ -67,9 +67,9 @@ public class ZYSubjectFragment extends BaseFragment implements Comparator<ZYZhen
         subjectId = bundle.getInt("key_subject_id");
 
         ViewUtils.setupRefreshLayout(mRefreshLayout);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPaperList();
             }
         });
@@ -169,7 +169,7 @@ public class ZYSubjectFragment extends BaseFragment implements Comparator<ZYZhen
 
         // The field is null once bindings are cleared, and progress can finish after that.
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.HistoryAdapter;
 import com.zalronix.kuaiji.contract.CollectionDetailContract;
-import com.zalronix.kuaiji.helper.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYCollectionDetails;
 import com.zalronix.kuaiji.httpbean.ZYHistoricalTest;
 import com.zalronix.kuaiji.presenter.ExamRecordPresenter;
@@ -89,9 +89,9 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
         pageStateHelper = new EmptyStatus(mRecyclerView);
 
         historyList = new ArrayList<>();
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestHistory();
             }
         });
@@ -146,7 +146,7 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
     @Override
     public void hideProgress() {
         super.hideProgress();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
             intentPoint.putExtra("paperTypeName", dataBean.getPaperTypeName());
             intentPoint.putExtra("paperName", dataBean.getPaperName());
             intentPoint.putExtra("paperId", dataBean.getPaperId());
-            intentPoint.putExtra("examRecordId", ViewUtils.toExamRecordId(dataBean.getRId()));
+            intentPoint.putExtra("examRecordId", ViewUtils.parseInteger(dataBean.getRId()));
             intentPoint.putExtra("isReport", 1);
             // rid is parsed outside any try block, so a non-numeric record ID throws here before
             // the report opens.
@@ -214,7 +214,7 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
             intent.putExtra("IsSave", "1");
             try {
                 // The record ID is sent as a string here, but as a parsed int and through
-                // toExamRecordId in the report branch.
+                // ViewUtils.parseInteger in the report branch.
                 intent.putExtra("ExamRecordId", String.valueOf(dataBean.getRId()));
             } catch (Exception e) {
                 intent.putExtra("ExamRecordId", "");

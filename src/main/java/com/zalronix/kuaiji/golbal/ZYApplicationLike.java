@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.multidex.MultiDex;
 
 import com.b.a.a.i;
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.b_2;
-import com.scwang.smart.refresh.layout.c.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.Bugly;
 import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import com.tencent.tinker.lib.patch.UpgradePatch;
@@ -75,17 +75,17 @@ public class ZYApplicationLike extends DefaultApplicationLike {
     static {
         // Runs once when the class loads, before any refresh layout is built, so every
         // SmartRefreshLayout picks up these defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 refreshLayout) {
-                refreshLayout.b(R.color.transparent, R.color.text_gray_9);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+                refreshLayout.setPrimaryColorsId(R.color.transparent, R.color.text_gray_9);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.a.c_2 a(Context context, f_2 refreshLayout) {
-                return new ClassicsFooter(context).c(20);
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
     }
@@ -162,14 +162,14 @@ public class ZYApplicationLike extends DefaultApplicationLike {
 
         // Set before the initializers below so they can already reach getInstance().
         Instance = this;
-        com.bokecc.livemodule.b_2.a(getApplication());
+        com.bokecc.livemodule.LiveSDKHelper.initSDK(getApplication());
 
         // 配置FileDown
-        w.a(getApplication())
-                .a(new com.liulishuo.filedownloader.a.c_2.b_2(new com.liulishuo.filedownloader.a.c_2.a_2()
-                        .b(15000)
-                        .a(15000)))
-                .a();
+        FileDownloader.setupOnApplicationOnCreate(getApplication())
+                .connectionCreator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15000)
+                        .readTimeout(15000)))
+                .commit();
 
         AppContextManager.getInstance().init(mContext);
         AppInitializer.init(mContext);

@@ -137,7 +137,7 @@ public class ApiClient {
                     // bodies go straight to Gson.
                     gsonRetrofit = new Retrofit.Builder()
                             .client(okHttpClient)
-                            .baseUrl(url)
+                            .baseUrl(AppPreferences.getBaseApiUrl(url))
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build();
@@ -203,8 +203,8 @@ public class ApiClient {
     }
 
     /**
-     * Each call makes a fresh client and Retrofit with a fixed base URL, so every createApiService
-     * call returns a new, uncached service.
+     * Each call makes a fresh client and Retrofit with a fixed base URL (or the AppPreferences
+     * setting when set), so every createApiService call returns a new, uncached service.
      */
     private static Retrofit buildRetrofit() {
         retrofit = null;
@@ -221,7 +221,7 @@ public class ApiClient {
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.service.example/api/")
+                .baseUrl(AppPreferences.getBaseApiUrl("https://api.service.example/api/"))
                 .addConverterFactory(new RequestInterceptor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -239,6 +239,28 @@ public class ApiClient {
                 }
             }
         return apiService;
+    }
+
+    /**
+     * The same as createRetrofit(url).
+     */
+    public static Retrofit create(String url) {
+        return createRetrofit(url);
+    }
+
+    /**
+     * The same as getApiService().
+     */
+    public static AgreementService getDefaultService() {
+        return getApiService();
+    }
+
+    /**
+     * Drops the cached Retrofit and service, so the next call uses the current base URL setting.
+     */
+    public static synchronized void clearCachedServices() {
+        gsonRetrofit = null;
+        apiService = null;
     }
 
 }

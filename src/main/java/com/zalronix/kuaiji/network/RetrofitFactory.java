@@ -1,5 +1,7 @@
 package com.zalronix.kuaiji.network;
 
+import com.zalronix.kuaiji.api.AppPreferences;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -43,7 +45,7 @@ public class RetrofitFactory {
         // gets first pick before Gson.
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(baseUrl)
+                .baseUrl(AppPreferences.getBaseApiUrl(baseUrl))
                 .addConverterFactory(new RequestInterceptor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

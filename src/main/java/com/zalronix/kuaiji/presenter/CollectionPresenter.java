@@ -48,10 +48,10 @@ public class CollectionPresenter implements CollectionContract.Presenter {
 
         ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getCollectionList("KuaiJiApi.TiKu.GetCollectSubjectsCount", "1", sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         handleResult((ZYCollection) o);

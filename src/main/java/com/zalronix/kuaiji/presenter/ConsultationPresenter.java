@@ -3,7 +3,7 @@ package com.zalronix.kuaiji.presenter;
 import com.zalronix.kuaiji.api2.ConsultationHistoryApi;
 import com.zalronix.kuaiji.contract.ConsultationHistoryContract;
 import com.zalronix.kuaiji.httpbean.ZYConsultationHistroy;
-import com.zalronix.kuaiji.listener.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.network.ResultCallback;
 
 /**

@@ -1,6 +1,6 @@
 package com.zalronix.kuaiji.presenter;
 
-import com.zalronix.kuaiji.common.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.api2.ConsultationFavoriteRequest;
 import com.zalronix.kuaiji.contract.ConsultationContract;
 import com.zalronix.kuaiji.httpbean.ZYConsultation;

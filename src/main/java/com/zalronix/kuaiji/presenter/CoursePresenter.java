@@ -75,15 +75,15 @@ public class CoursePresenter implements SettingsContract.Model {
         // Every field is added before signing, and paramsJson is a String. Anything put into
         // requestParams after this line would not be sent.
         String paramsJson = requestParams.sign(requestParams);
-        // The view is cast to androidx.lifecycle.j, so it must be an instance of that type or this
+        // The view is cast to androidx.lifecycle.LifecycleOwner, so it must be an instance of that type or this
         // throws ClassCastException.
         ApiClient.createGsonRetrofit().create(ApiService.class)
             .getShiTing("KuaiJiApi.KeCheng.GetShouYeShiTingList", "1", paramsJson)
-            .a(io.a.a.b.a_2.a())
-            .c(io.a.m.b_2.b())
-            .a(com.uber.autodispose.c_2.a(
-                com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-            .a(new RequestObserver<ZYShiTing>(new ResultCallback<ZYShiTing>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+            .subscribe(new RequestObserver<ZYShiTing>(new ResultCallback<ZYShiTing>() {
                 @Override
                 public void onSuccessful(ZYShiTing data) {
                     handleShiTing(data);
@@ -133,11 +133,11 @@ public class CoursePresenter implements SettingsContract.Model {
         ApiClient.createGsonRetrofit().create(ApiService.class)
             .getZhiBo("KuaiJiApi.KeCheng.GetUserZhiBo", 1, System.currentTimeMillis(),
                 paramsJson)
-            .a(io.a.a.b.a_2.a())
-            .c(io.a.m.b_2.b())
-            .a(com.uber.autodispose.c_2.a(
-                com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-            .a(new RequestObserver<ZYZhiBo>(new ResultCallback<ZYZhiBo>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+            .subscribe(new RequestObserver<ZYZhiBo>(new ResultCallback<ZYZhiBo>() {
                 @Override
                 public void onSuccessful(ZYZhiBo data) {
                     handleZhiBo(data);
@@ -187,11 +187,11 @@ public class CoursePresenter implements SettingsContract.Model {
         String paramsJson = requestParams.sign(requestParams);
         ApiClient.createGsonRetrofit().create(ApiService.class)
             .getAppointmentResult("Common.APP.LiveBaoMing", 1, System.currentTimeMillis(), paramsJson)
-            .a(io.a.a.b.a_2.a())
-            .c(io.a.m.b_2.b())
-            .a(com.uber.autodispose.c_2.a(
-                com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-            .a(new RequestObserver<YuYueResultBean>(new ResultCallback<YuYueResultBean>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+            .subscribe(new RequestObserver<YuYueResultBean>(new ResultCallback<YuYueResultBean>() {
                 @Override
                 public void onSuccessful(YuYueResultBean data) {
                     handleYuYue(data);

@@ -1,6 +1,6 @@
 package com.zalronix.kuaiji.presenter;
 
-import com.zalronix.kuaiji.common.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.api2.CurriculumRequest;
 import com.zalronix.kuaiji.contract.CurriculumContract;
 import com.zalronix.kuaiji.httpbean.ZYCurriculumBean;

@@ -25,7 +25,7 @@ public class ErrorListPresenterImpl implements ErrorListContract.Presenter {
 
     @Override
     public void requestErrorList(int subId) {
-        // view is used without a null check and later cast to androidx.lifecycle.j. It must be
+        // view is used without a null check and later cast to androidx.lifecycle.LifecycleOwner. It must be
         // non-null and of that type.
         view.showProgress();
         RequestParams params = new RequestParams();
@@ -37,10 +37,10 @@ public class ErrorListPresenterImpl implements ErrorListContract.Presenter {
         String m = params.sign();
         ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getErrorList("KuaiJiApi.TiKu.GetErrorSubjectsCount", "1", m)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object t) {
                         handleErrorList((ZYErrorListBean) t);

@@ -18,7 +18,7 @@ import com.zalronix.kuaiji.tiku.bean.KaoDianZuJuanBean;
 import com.zalronix.kuaiji.tiku.bean.LiNianNumBean;
 
 /**
- * Presenter for the exam home. The Retrofit requests cast the view to androidx.lifecycle.j, so the
+ * Presenter for the exam home. The Retrofit requests cast the view to androidx.lifecycle.LifecycleOwner, so the
  * view must be of that type. Code "100" in any response leads to exitLogin.
  */
 public class ExamPresenter implements HomeContract.Presenter {
@@ -48,11 +48,11 @@ public class ExamPresenter implements HomeContract.Presenter {
         String sign = params.encode(params);
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
-                .getInformationCarousel("Common.APP.GetZiXunLunBo", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .getInformationCarouselList("Common.APP.GetZiXunLunBo", "1", sign)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         ZYInformationCarousel carousel = (ZYInformationCarousel) body;
@@ -145,10 +145,10 @@ public class ExamPresenter implements HomeContract.Presenter {
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getZhangJieZuJuan("KuaiJiApi.TiKu.ZhangJieZuJuan", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         KaoDianZuJuanBean kaoDianZuJuanBean = (KaoDianZuJuanBean) body;
@@ -196,10 +196,10 @@ public class ExamPresenter implements HomeContract.Presenter {
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getExamCount("KuaiJiApi.TiKu.GetExamCount", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         LiNianNumBean lianNianTiBean = (LiNianNumBean) body;
@@ -244,10 +244,10 @@ public class ExamPresenter implements HomeContract.Presenter {
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getZhangJieLianXi("KuaiJiApi.TiKu.ZhangJieLianXi", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         KaoDianBean kaoDianBean = (KaoDianBean) body;

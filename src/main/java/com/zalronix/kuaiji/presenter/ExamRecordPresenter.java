@@ -45,10 +45,10 @@ public class ExamRecordPresenter implements CollectionDetailContract.Presenter {
         // lifecycle ends.
         ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getHistoricalTestList("KuaiJiApi.TiKu.GetExamRecordList", "1", sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         handleResult((ZYHistoricalTest) o);

@@ -2,7 +2,7 @@ package com.zalronix.kuaiji.presenter;
 
 import android.content.Context;
 
-import com.zalronix.kuaiji.common.EmptyStatus;
+import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.api2.ConsultationRequest;
 import com.zalronix.kuaiji.contract.RecommendationContract;
 import com.zalronix.kuaiji.httpbean.ZYFragmentConsultation;

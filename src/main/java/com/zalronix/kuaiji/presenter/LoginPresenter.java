@@ -112,9 +112,9 @@ public class LoginPresenter implements LoginPasswordContract.Presenter {
         // This request goes through ApiClient rather than the model. The view is cast for
         // AutoDispose, so a view of any other type throws ClassCastException.
         ApiClient.createGsonRetrofit().create(ApiService.class).loginQuick("Android.WangXiaoV2.Login", "1", req)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object response) {
                         handleLogin((ZYLoginBean) response);
@@ -165,9 +165,9 @@ public class LoginPresenter implements LoginPasswordContract.Presenter {
         String req = requestParams.encode(requestParams);
 
         ApiClient.createGsonRetrofit().create(ApiService.class).retrievePassword("Android.Users.SendSMS", "1", req)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object response) {
                         handleRecover((ZYZhaoHuiPassword) response);

@@ -40,9 +40,9 @@ public class MessagePresenter implements MessageContract.Presenter {
         // Besides the encoded parameters, the call passes "json", 1 and the current time in
         // milliseconds.
         ApiClient.createGsonRetrofit().create(ApiService.class).getMessageNewList("Android.WangXiaoV2.GetAppNoticeList", "json", 1, System.currentTimeMillis(), req)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object response) {
                         handleMessageList((MessageNewListBean) response);
@@ -94,9 +94,9 @@ public class MessagePresenter implements MessageContract.Presenter {
         params.put("TableId", TableId);
         String req = params.encode(params);
         ApiClient.createGsonRetrofit().create(ApiService.class).insertMessage("Android.WangXiaoV2.GetInsertMessAge", "json", 1, System.currentTimeMillis(), req)
-                .a(io.a.a.b.a_2.a()).c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object response) {
                         handleInsert((InsertMessAgeBean) response);

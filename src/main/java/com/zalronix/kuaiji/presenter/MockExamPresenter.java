@@ -32,7 +32,7 @@ public class MockExamPresenter extends BasePresenter {
      * @param isShowResult 是否显示加载进度
      */
     public void loadMockExamList(String subjectId, final boolean isShowResult) {
-        // Nothing is sent while view is null. view is later cast to androidx.lifecycle.j, so it
+        // Nothing is sent while view is null. view is later cast to androidx.lifecycle.LifecycleOwner, so it
         // must be an instance of that type or the cast throws ClassCastException.
         if (view != null) {
             if (isShowResult) {
@@ -51,10 +51,10 @@ public class MockExamPresenter extends BasePresenter {
             String m = params.sign(params);
             ApiClient.createGsonRetrofit().create(ApiService.class)
                     .getMode("Common.TiKu.GetMoKaoDaSaiExamList", "1", m)
-                    .a(io.a.a.b.a_2.a())
-                    .c(io.a.m.b_2.b())
-                    .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                    .a(new RequestObserver(new ResultCallback() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                    .subscribe(new RequestObserver(new ResultCallback() {
                         @Override
                         public void onSuccessful(Object t) {
                             handleMockExamList((ZYModeBean) t);
@@ -113,10 +113,10 @@ public class MockExamPresenter extends BasePresenter {
             String m = params.sign(params);
             ApiClient.createGsonRetrofit().create(ApiService.class)
                     .getMoKaoBaoMing("Common.TiKu.MoKaoBaoMing", "1", m)
-                    .a(io.a.a.b.a_2.a())
-                    .c(io.a.m.b_2.b())
-                    .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                    .a(new RequestObserver(new ResultCallback() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                    .subscribe(new RequestObserver(new ResultCallback() {
                         @Override
                         public void onSuccessful(Object t) {
                             handleSignUp((ZYMoKaoBaoMingBean) t);

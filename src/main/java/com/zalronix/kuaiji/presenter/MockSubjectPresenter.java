@@ -33,7 +33,7 @@ public class MockSubjectPresenter extends BasePresenter {
     }
 
     /**
-     * The view is not null-checked here and is cast to androidx.lifecycle.j. It must be an
+     * The view is not null-checked here and is cast to androidx.lifecycle.LifecycleOwner. It must be an
      * instance of that type, or the cast throws ClassCastException.
      */
     public void loadExamList(int userId, int type, int subjectId) {
@@ -50,11 +50,11 @@ public class MockSubjectPresenter extends BasePresenter {
         String paramsJson = requestParams.build();
         ApiClient.createGsonRetrofit().create(ApiService.class)
             .getExamList("KuaiJiApi.TiKu.GetExamList", "1", paramsJson)
-            .a(io.a.a.b.a_2.a())
-            .c(io.a.m.b_2.d())
-            .a(com.uber.autodispose.c_2.a(
-                com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-            .a(new RequestObserver<LiNianAndMoNiSubjectBean>(new ResultCallback<LiNianAndMoNiSubjectBean>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+            .subscribe(new RequestObserver<LiNianAndMoNiSubjectBean>(new ResultCallback<LiNianAndMoNiSubjectBean>() {
                 @Override
                 public void onSuccessful(LiNianAndMoNiSubjectBean data) {
                     handleExamList(data);

@@ -15,7 +15,7 @@ import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.network.ResultCallback;
 
 /**
- * Presenter for the user centre screen. Each request casts the view to androidx.lifecycle.j, so
+ * Presenter for the user centre screen. Each request casts the view to androidx.lifecycle.LifecycleOwner, so
  * the view must be of that type or the cast throws ClassCastException when a request starts.
  */
 public class UserCenterPresenter implements MineContract.Presenter {
@@ -43,11 +43,11 @@ public class UserCenterPresenter implements MineContract.Presenter {
         String sign = params.encode(params);
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
-                .getUserInfo("Android.Wangxiao.GetUserInfo", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .getMineInformation("Android.Wangxiao.GetUserInfo", "1", sign)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         ZYMineInformation minInfo = (ZYMineInformation) body;
@@ -96,10 +96,10 @@ public class UserCenterPresenter implements MineContract.Presenter {
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getMessageCount("Android.WangXiaoV2.MessAgeCount", 1, sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         ZYMessAgeCountBean count = (ZYMessAgeCountBean) body;
@@ -146,10 +146,10 @@ public class UserCenterPresenter implements MineContract.Presenter {
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getExamType("KuaiJiApi.TiKu.GetExamType", "1", sign)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object body) {
                         DownTimeBean downTime = (DownTimeBean) body;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.BaseActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
-import com.zalronix.kuaiji.common.recyclerview.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.contract.mode.ModeReportContract;
 import com.zalronix.kuaiji.customview.TimeView;

@@ -21,7 +21,7 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.BaseActivity;
 import com.zalronix.kuaiji.mode.adapter.ModeRankAdapter;
 import com.zalronix.kuaiji.contract.mode.ModeRankContract;
-import com.zalronix.kuaiji.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.zalronix.kuaiji.httpbean.ModeRankBean;
 import com.zalronix.kuaiji.api2.mode.ModeRankPresenter;
 import com.zalronix.kuaiji.utils.DensityUtils;
@@ -127,7 +127,7 @@ public class ZYModeRankActivity extends BaseActivity implements ModeRankContract
             if (ListUtils.isNotEmpty(bean.getResultData())) {
                 // Only the first entry is used for the user's own row.
                 ModeRankBean.ResultDataBean dataBean = bean.getResultData().get(0);
-                String fullUrl = ImageUrlUtils.getFullUrl(dataBean.getTouXiangImg());
+                String fullUrl = ImageUrlUtils.getImageUrl(dataBean.getTouXiangImg());
                 GlideUtils.loadImage(mContext, fullUrl, ivUserHead);
                 tvMyNickname.setText(dataBean.getUserName());
                 tvMyScore.setText(dataBean.getFenShu() + "");
@@ -150,7 +150,7 @@ public class ZYModeRankActivity extends BaseActivity implements ModeRankContract
         } else {
             // The bound views may already be null, so the refresh layout is checked first.
             if (refreshModeRank != null) {
-                refreshModeRank.d();
+                refreshModeRank.finishLoadMore();
             }
             if (isLoadMore) {
                 if (ListUtils.isNotEmpty(bean.getResultData())) {
@@ -158,7 +158,7 @@ public class ZYModeRankActivity extends BaseActivity implements ModeRankContract
                     adapter.notifyDataSetChanged();
                 } else {
                     if (refreshModeRank != null) {
-                        refreshModeRank.f();
+                        refreshModeRank.finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {
@@ -175,7 +175,7 @@ public class ZYModeRankActivity extends BaseActivity implements ModeRankContract
         super.hideProgress();
         // The same null check applies here, since this can run once the views are cleared.
         if (refreshModeRank != null) {
-            refreshModeRank.d();
+            refreshModeRank.finishLoadMore();
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the rank screen's views and its back button to the activity. unbind() undoes every

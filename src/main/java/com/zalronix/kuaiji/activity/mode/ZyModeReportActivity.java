@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.BaseActivity;
-import com.zalronix.kuaiji.adapter.common.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.contract.mode.CommonContract;
@@ -250,7 +250,7 @@ public class ZyModeReportActivity extends BaseActivity implements CommonContract
                 }
             }).showDialog(getSupportFragmentManager());
         } else {
-            AgreementUtils.openPage(mContext, question);
+            AgreementUtils.startRankList(mContext, question, null, null);
         }
     }
 

@@ -33,12 +33,12 @@ public class MockExamPresenter implements CommonContract.Presenter {
         // AutoDispose binds the subscription to the view's lifecycle. The view must also be an
         // instance of that androidx lifecycle type, or the cast throws after showProgress has
         // already run.
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getFragment("Common.TiKu.GetMoKaoDaSaiYiJieShuExamList", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         // The cast assumes the observer delivers a FragmentData; any other type
@@ -70,12 +70,12 @@ public class MockExamPresenter implements CommonContract.Presenter {
         // The id argument is sent as PaperId, not SubjectId.
         params.put("PaperId", id);
         String md5 = params.encryptV1(params);
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getCommon("KuaiJiApi.TiKuV2.GetMoKaoDaSaiPaiMingIsShow", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         // The paper id is passed back so the view can tell which paper the result
@@ -103,7 +103,7 @@ public class MockExamPresenter implements CommonContract.Presenter {
         if (fragmentData != null && fragmentData.getErrCode() != null && fragmentData.getErrCode().equals("100")) {
             view.exitLogin(fragmentData.getErrMsg());
         } else if (fragmentData != null && fragmentData.getResultData() != null) {
-            view.showMessage(fragmentData.getResultData());
+            view.showFragmentData(fragmentData.getResultData());
         }
     }
 

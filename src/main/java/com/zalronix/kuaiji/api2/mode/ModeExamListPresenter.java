@@ -38,12 +38,12 @@ public class ModeExamListPresenter implements ModeContract.Presenter {
         params.put("AppId", 89);
         params.put("SubjectId", id);
         String md5 = params.encryptV1(params);
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getMode("Common.TiKu.GetMoKaoDaSaiExamList", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.b())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         handleMode((ZYModeBean) o);

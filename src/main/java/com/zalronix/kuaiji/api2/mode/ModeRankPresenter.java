@@ -34,12 +34,12 @@ public class ModeRankPresenter implements ModeRankContract.Presenter {
         params.put("PageSize", 20);
         String md5 = params.encryptV1(params);
         // Both ranking requests use getModeRank and differ only in the method name and in paging.
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getModeRank("Common.TiKu.GetMoKaoDaSaiPaiHangBangZongList", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
 
                     @Override
                     public void onSuccessful(Object o) {
@@ -69,12 +69,12 @@ public class ModeRankPresenter implements ModeRankContract.Presenter {
         params.put("PaperId", PaperId);
         String md5 = params.encryptV1(params);
         // No PageIndex or PageSize is sent for the personal list.
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getModeRank("Common.TiKu.GetMoKaoDaSaiPaiHangBangGeRenList", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         // Type 0 marks the personal list.

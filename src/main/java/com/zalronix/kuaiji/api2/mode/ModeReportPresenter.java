@@ -30,12 +30,12 @@ public class ModeReportPresenter implements ModeReportContract.Presenter {
         String md5 = params.encryptV1(params);
         // The subscription is tied to the view's lifecycle. The view must be castable to that
         // androidx lifecycle type, or this throws after showProgress.
-        ApiClient.createGsonRetrofit().a(ApiService.class)
+        ApiClient.createGsonRetrofit().create(ApiService.class)
                 .getModeReport("Common.TiKu.GetMoKaoDaSaiYuLanExamList", "1", md5)
-                .a(io.a.a.b.a_2.a())
-                .c(io.a.m.b_2.d())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a((androidx.lifecycle.j) view)))
-                .a(new RequestObserver(new ResultCallback() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from((androidx.lifecycle.LifecycleOwner) view)))
+                .subscribe(new RequestObserver(new ResultCallback() {
                     @Override
                     public void onSuccessful(Object o) {
                         handleModeReport((ModeReportBean) o);

@@ -3,7 +3,7 @@ package com.zalronix.kuaiji.bank.adapter;
 import android.content.Context;
 
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.common.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.httpbean.other.OrderSearchBankBeen;
 
@@ -19,7 +19,7 @@ public class BankAdapter extends CommonAdapter<OrderSearchBankBeen> {
     }
 
     @Override
-    public void convert(ViewHolder holder, OrderSearchBankBeen item, int position) {
+    public void bindData(ViewHolder holder, OrderSearchBankBeen item, int position) {
         holder.setText(R.id.tvAllBank, item.getBankName());
     }
 }

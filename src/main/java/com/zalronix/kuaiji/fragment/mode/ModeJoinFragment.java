@@ -2,15 +2,15 @@ package com.zalronix.kuaiji.fragment.mode;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.api2.mode.ModeRankPresenter;
@@ -46,7 +46,7 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
     private ModeRankPresenter presenter;
 
     /**
-     * Stores examId under "ExamId". getExamId reads it back, and loadData sends it to the
+     * Stores examId under "ExamId". getExamId reads it back, and loadPageData sends it to the
      * presenter as a String.
      */
     public static ModeJoinFragment newInstance(int examId) {
@@ -122,22 +122,22 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
         });
 
         // Pull to refresh reloads the list for the same exam id.
-        refreshModeBefore.a(new g_2() {
+        refreshModeBefore.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah f_2 refreshlayout) {
-                loadData();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                loadPageData();
             }
         });
 
         // This screen loads once here. Unlike ModeNoJoinFragment it has no onResume reload.
-        loadData();
+        loadPageData();
     }
 
 
 
 
-    private void loadData() {
-        // initView normally creates the presenter first. This keeps loadData usable without
+    private void loadPageData() {
+        // initView normally creates the presenter first. This keeps loadPageData usable without
         // relying on that order.
         if (presenter == null) {
             presenter = new ModeRankPresenter(this);
@@ -147,9 +147,9 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
 
     @Override
     public void showFragmentData(FragmentData.FragmentDataItem data) {
-        refreshModeBefore.c();
-        refreshModeBefore.d();
-        refreshModeBefore.f();
+        refreshModeBefore.finishRefresh();
+        refreshModeBefore.finishLoadMore();
+        refreshModeBefore.finishLoadMoreWithNoMoreData();
         // Only the joined list of the response is shown here. The not-joined list of the same
         // FragmentDataItem is what ModeNoJoinFragment shows.
         if (ListUtils.isNotEmpty(data.getJoinedList())) {
@@ -168,7 +168,7 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
         super.hideProgress();
         // The view fields are null after unbind, so a late callback must not touch them.
         if(refreshModeBefore!=null){
-            refreshModeBefore.c();
+            refreshModeBefore.finishRefresh();
         }
     }
 }

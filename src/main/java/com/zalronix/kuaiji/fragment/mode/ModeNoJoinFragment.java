@@ -2,15 +2,15 @@ package com.zalronix.kuaiji.fragment.mode;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.api2.mode.ModeRankPresenter;
@@ -83,7 +83,7 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
     }
 
     /**
-     * The presenter is not created here. loadData, called from onResume, creates it before the
+     * The presenter is not created here. loadPageData, called from onResume, creates it before the
      * user can tap an item, and the rank listener relies on that.
      */
     @Override
@@ -113,10 +113,10 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
             }
         });
 
-        refreshModeBefore.a(new g_2() {
+        refreshModeBefore.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah f_2 refreshlayout) {
-                loadData();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                loadPageData();
             }
         });
 
@@ -129,10 +129,10 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        loadPageData();
     }
 
-    private void loadData() {
+    private void loadPageData() {
         if (presenter == null) {
             presenter = new ModeRankPresenter(this);
         }
@@ -141,9 +141,9 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
 
     @Override
     public void showFragmentData(FragmentData.FragmentDataItem data) {
-        refreshModeBefore.c();
-        refreshModeBefore.d();
-        refreshModeBefore.f();
+        refreshModeBefore.finishRefresh();
+        refreshModeBefore.finishLoadMore();
+        refreshModeBefore.finishLoadMoreWithNoMoreData();
         // Uses the not-joined list. showContent is called here, so an earlier empty state is
         // cleared once rows arrive.
         if (ListUtils.isNotEmpty(data.getNotJoinedList())) {
@@ -171,7 +171,7 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
                         }
                     }).show(getActivity().getSupportFragmentManager());
         } else {
-            AgreementUtils.openResultPage(context, data);
+            AgreementUtils.startRankList(context, data, null, null);
         }
     }
 
@@ -180,8 +180,8 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
         super.hideProgress();
         // The view fields are null after unbind, so this guards late calls.
         if(refreshModeBefore!=null){
-            refreshModeBefore.c();
-            refreshModeBefore.d();
+            refreshModeBefore.finishRefresh();
+            refreshModeBefore.finishLoadMore();
         }
 
     }

@@ -2,15 +2,15 @@ package com.zalronix.kuaiji.fragment.mode;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
@@ -87,13 +87,13 @@ public class ZYModeFragment extends BaseFragment {
         adapter.setListener((bean, position, action) -> {
             onItemAction(bean, position, action);
         });
-        modeRefresh.b(false);
-        // Each pull calls loadData again. The list also reloads on every onResume.
-        modeRefresh.a(new g_2() {
+        modeRefresh.setEnableLoadMore(false);
+        // Each pull calls loadPageData again. The list also reloads on every onResume.
+        modeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah f_2 refreshlayout) {
-                loadData();
-                refreshlayout.s(false);
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                loadPageData();
+                refreshlayout.setNoMoreData(false);
             }
         });
 
@@ -122,7 +122,7 @@ public class ZYModeFragment extends BaseFragment {
                 // 考试时间限制  不等于 0   进入有时间限制的模考挑战
                 if (bean.getKaoShiShiJianXianZhi() != 0) {
                     // 判断是否还能进入考试
-                    if (ListUtils.isWithinTimeLimit(bean.getStratTime(), bean.getKaoShiShiJianXianZhi())) {
+                    if (ListUtils.isWithinMinutes(bean.getStratTime(), bean.getKaoShiShiJianXianZhi())) {
                         // isTrue "1" marks a paper the user already took. According to the dialog
                         // text, a retake does not count toward ranking.
                         if ("1".equals(bean.getIsTrue())) {
@@ -190,10 +190,10 @@ public class ZYModeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        loadPageData();
     }
 
-    private void loadData() {
+    private void loadPageData() {
         presenter.loadPaperList(getExamId() + "", true);
     }
 
@@ -241,7 +241,7 @@ public class ZYModeFragment extends BaseFragment {
             ZYModeBean.ResultDataBean data = (ZYModeBean.ResultDataBean) obj;
             // The response can arrive after unbind has cleared the views, hence the null checks.
             if (modeRefresh != null) {
-                modeRefresh.c();
+                modeRefresh.finishRefresh();
             }
             if (ListUtils.isNotEmpty(data.getPaperList())) {
                 if (multipleStatusView != null) {
@@ -273,7 +273,7 @@ public class ZYModeFragment extends BaseFragment {
             } else {
                 showBookedDialog();
             }
-            loadData();
+            loadPageData();
         }
     }
 
@@ -282,8 +282,8 @@ public class ZYModeFragment extends BaseFragment {
         super.hideProgress();
         // The view fields are null after unbind, so this guards late calls.
         if (modeRefresh != null) {
-            modeRefresh.c();
-            modeRefresh.d();
+            modeRefresh.finishRefresh();
+            modeRefresh.finishLoadMore();
         }
     }
 }

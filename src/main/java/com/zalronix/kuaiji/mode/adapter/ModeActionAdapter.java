@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.listener.OnTreeItemClickListener;
-import com.zalronix.kuaiji.common.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.fragment.FragmentData;
 
@@ -24,7 +24,7 @@ public class ModeActionAdapter extends CommonAdapter<FragmentData.FragmentDataIt
     }
 
     @Override
-    public void convert(ViewHolder holder, final FragmentData.FragmentDataItem.ModeItem item, final int position) {
+    public void bindData(ViewHolder holder, final FragmentData.FragmentDataItem.ModeItem item, final int position) {
         holder.setText(R.id.tvModeTitle, item.getTitle());
         holder.setText(R.id.tvModeContent, item.getContent());
         holder.setText(R.id.tvModeStartTime, item.getStartTime() + "-" + item.getEndTime());

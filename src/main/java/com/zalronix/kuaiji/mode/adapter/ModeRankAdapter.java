@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.common.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.httpbean.ModeRankBean;
 import com.zalronix.kuaiji.utils.ImageUrlUtils;
@@ -23,7 +23,7 @@ public class ModeRankAdapter extends CommonAdapter<ModeRankBean.ResultDataBean> 
     }
 
     @Override
-    public void convert(ViewHolder holder, ModeRankBean.ResultDataBean item, int position) {
+    public void bindData(ViewHolder holder, ModeRankBean.ResultDataBean item, int position) {
         // Position is zero-based, so index 0 shows rank 1. Appending "" turns the number into
         // text.
         holder.setText(R.id.tvUserRank, (position + 1) + "");

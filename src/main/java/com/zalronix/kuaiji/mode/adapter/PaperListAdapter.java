@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.common.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.httpbean.ZYModeBean;
 import com.zalronix.kuaiji.utils.ListUtils;
@@ -39,7 +39,7 @@ public class PaperListAdapter extends CommonAdapter<ZYModeBean.ResultDataBean.Pa
     }
 
     @Override
-    public void convert(ViewHolder holder, final ZYModeBean.ResultDataBean.PaperListBean item, final int position) {
+    public void bindData(ViewHolder holder, final ZYModeBean.ResultDataBean.PaperListBean item, final int position) {
         //底部按钮
         final TextView button = (TextView) holder.getView(R.id.tvItemModeButton);
         holder.setText(R.id.tvModeTitle, item.getDirectoryName());

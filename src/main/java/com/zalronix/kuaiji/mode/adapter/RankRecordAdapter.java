@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.listener.OnTreeItemClickListener;
-import com.zalronix.kuaiji.common.adapter.ViewHolder;
+import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.fragment.FragmentData;
 
@@ -31,7 +31,7 @@ public class RankRecordAdapter extends CommonAdapter<FragmentData.FragmentDataIt
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(ViewHolder holder, final FragmentData.FragmentDataItem.ModeItem item, final int position) {
+    public void bindData(ViewHolder holder, final FragmentData.FragmentDataItem.ModeItem item, final int position) {
         LinearLayout llModeItemAll = (LinearLayout) holder.getView(R.id.llModeItemAll);
         TextView tvMyRank = (TextView) holder.getView(R.id.tvMyRank);
         ImageView ig = (ImageView) holder.getView(R.id.ig);

@@ -102,12 +102,12 @@ import com.zalronix.kuaiji.tiku.utils.TiKuSwitch;
 import com.zalronix.kuaiji.tiku.utils.ZYSeekBarLockDialog;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeController;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.BitmapUtils;
 import com.zalronix.kuaiji.utils.FileReadUtil;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ShareHelper;
-import com.zalronix.kuaiji.utils.StatusBarHelper;
-import com.zalronix.kuaiji.utils.StatusBarUtil;
+import com.zalronix.kuaiji.utils.StatusBarUtils;
 import com.zalronix.kuaiji.utils.StringUtils;
 
 import rx.Observable;
@@ -457,7 +457,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 paths.add(imgPaths.get(i));
             }
         }
-        Observable.a(new Observable.OnSubscribe<List<String>>() {
+        Observable.create(new Observable.OnSubscribe<List<String>>() {
             @Override
             public void call(Subscriber<? super List<String>> subscriber) {
                 // Each file is decoded, compressed and Base64-encoded. The output keeps the input
@@ -473,9 +473,9 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 subscriber.onNext(strings);
                 subscriber.onCompleted();
             }
-        }).d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<String>>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -536,10 +536,10 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZYApplicationLike.getInstance().addActivity(this);
-        StatusBarUtil.setColor(this, R.color.white);
+        StatusBarUtils.setColor(this, R.color.white);
         ZYApplicationLike.getInstance().addDaTiActivity(ZYTiKuKaoShiAvtivity.this);
         mContext = ZYTiKuKaoShiAvtivity.this;
-        translucentStatus = new StatusBarHelper(ZYTiKuKaoShiAvtivity.this);
+        translucentStatus = new StatusBarUtils(ZYTiKuKaoShiAvtivity.this);
         translucentStatus.setStatusBarColor(R.color.text_gray_3);
         // The EventBus registration is undone in onDestroy.
         EventBus.getDefault().register(this);
@@ -551,7 +551,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         initView();
     }
 
-    private StatusBarHelper translucentStatus;
+    private StatusBarUtils translucentStatus;
     private int childPos;
 
     /**
@@ -775,7 +775,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             findViewById(R.id.ig_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mKuKaoshi == null || !ListUtils.isNotEmptyList(mKuKaoshi.getQuestions())) {
+                    if (mKuKaoshi == null || !ListUtils.isNotEmpty(mKuKaoshi.getQuestions())) {
                         setErrorEmptyView();
                     } else {
                         if (mKuKaoshi.getQuestions().size() > currentPosition) {
@@ -828,7 +828,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                     }
 
                     if (customPopWindow != null) {
-                        customPopWindow.c();
+                        customPopWindow.dissmiss();
                     }
 
                 }
@@ -918,13 +918,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
     private void showMenuPop(boolean isCanShow) {
         View popRootView = LayoutInflater.from(this).inflate(R.layout.dati_menu_pop, null);
-        customPopWindow = new CustomPopWindow.PopupWindowBuilder(this).a(popRootView).e(isCanShow).a();
+        customPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(popRootView).setTouchable(isCanShow).create();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The popup opens to the left of the menu icon: x is minus the popup width minus 10, y
             // is 70, with END gravity.
-            customPopWindow.a(imgMenu, -customPopWindow.a() - 10, 70, Gravity.END);
+            customPopWindow.showAsDropDown(imgMenu, -customPopWindow.getWidth() - 10, 70, Gravity.END);
         } else {
-            customPopWindow.a(imgMenu);
+            customPopWindow.showAsDropDown(imgMenu);
         }
         LinearLayout layout = (LinearLayout) popRootView.findViewById(R.id.ll_pop);
         Switch toggleButtonDay = (Switch) popRootView.findViewById(R.id.tb_analysis_day);
@@ -1133,7 +1133,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // This drops the current page's question locally after the server confirmed the removal.
         mKuKaoshi.getQuestions().remove(currentPosition);
         mAdapter.notifyDataSetChanged();
-        if (mKuKaoshi == null || !ListUtils.isNotEmptyList(mKuKaoshi.getQuestions())) {
+        if (mKuKaoshi == null || !ListUtils.isNotEmpty(mKuKaoshi.getQuestions())) {
             setErrorEmptyView();
         } else {
             // Recount example: 3 questions where one has 4 sub-questions gives 3 - 1 + 4 = 6.
@@ -1184,7 +1184,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 // For 1844, the counter is the sub-question count of all earlier pages plus 1, and
                 // only middle pages are updated. Example: earlier pages with 2 and 3 sub-questions
                 // give "6番" on page 2.
-                if (mKuKaoshi != null && ListUtils.isNotEmptyList(mKuKaoshi.getQuestions()) && mKuKaoshi.getQuestions().size() > currentPosition + 1 && currentPosition != 0) {
+                if (mKuKaoshi != null && ListUtils.isNotEmpty(mKuKaoshi.getQuestions()) && mKuKaoshi.getQuestions().size() > currentPosition + 1 && currentPosition != 0) {
                     int num = 0;
                     for (int k = 0; k < currentPosition; k++) {
                         num += mKuKaoshi.getQuestions().get(k).getSbjSubContentList().size();
@@ -1549,7 +1549,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             intent.putExtra("isWrong", isWrongJiXi == 1);
             intent.putExtra("paperName", paperName);
             intent.putExtra("paperId", paperId);
-            if (ListUtils.isNotEmptyText(paperTypeName)) {
+            if (ListUtils.isNotEmpty(paperTypeName)) {
                 intent.putExtra("paperTypeName", paperTypeName);
             }
             Date time;
@@ -2072,7 +2072,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         delete_tv.setVisibility(View.GONE);
         // The delete label appears only for DELETABLE_EXAM_ID when the first question has IsActive
         // "1".
-        if (examId == AnswerUtils.DELETABLE_EXAM_ID && mKuKaoshi != null && ListUtils.isNotEmptyList(mKuKaoshi.getQuestions()) && mKuKaoshi.getQuestions().size() > 0 && TextUtils.equals("1", mKuKaoshi.getQuestions().get(0).getIsActive())) {
+        if (examId == AnswerUtils.DELETABLE_EXAM_ID && mKuKaoshi != null && ListUtils.isNotEmpty(mKuKaoshi.getQuestions()) && mKuKaoshi.getQuestions().size() > 0 && TextUtils.equals("1", mKuKaoshi.getQuestions().get(0).getIsActive())) {
             delete_tv.setVisibility(View.VISIBLE);
             finalSbjId = mKuKaoshi.getQuestions().get(0).getSbjId();
         }
@@ -2127,13 +2127,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // Each guide is keyed by its label, and onRemoved starts the next one. The order is
         // number, timer, answer sheet, menu, then the choice hint when the first question is type
         // 1 or 3.
-        NewbieGuide.a(this)
-                .a("tiku_guide_num")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(llNum, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局及引导层的位置
-                        .a(R.layout.tiku_guide_num)
-                ).a(new OnGuideChangedListener() {
+        NewbieGuide.with(this)
+                .setLabel("tiku_guide_num")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(llNum, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局及引导层的位置
+                        .setLayoutRes(R.layout.tiku_guide_num)
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
 
@@ -2144,20 +2144,20 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 showNewGuide2();
             }
         })
-                .b();
+                .show();
 
     }
 
     private void showNewGuide2() {
-        NewbieGuide.a(this)
-                .a("tiku_guide_time")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(kaoshiTImeText, HighLight.Shape.CIRCLE, 10)//这是加入引导层的布局及引导层的位置
-                        .a(R.layout.tiku_guide_time)
+        NewbieGuide.with(this)
+                .setLabel("tiku_guide_time")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(kaoshiTImeText, HighLight.Shape.CIRCLE, 10)//这是加入引导层的布局及引导层的位置
+                        .setLayoutRes(R.layout.tiku_guide_time)
 
 
-                ).a(new OnGuideChangedListener() {
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
             }
@@ -2168,19 +2168,19 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             }
         })
 
-                .b();
+                .show();
     }
 
     private void showNewGuide3() {
-        NewbieGuide.a(this)
-                .a("tiku_guide_datika")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(imgDatika, HighLight.Shape.CIRCLE, 50)//这是加入引导层的布局,而且引导层的位置
-                        .a(R.layout.tiku_guide_datika)
+        NewbieGuide.with(this)
+                .setLabel("tiku_guide_datika")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(imgDatika, HighLight.Shape.CIRCLE, 50)//这是加入引导层的布局,而且引导层的位置
+                        .setLayoutRes(R.layout.tiku_guide_datika)
 
 
-                ).a(new OnGuideChangedListener() {
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
             }
@@ -2192,27 +2192,27 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 }
             }
         })
-                .b();
+                .show();
     }
 
 
     private void showNewGuide4() {
         // The menu popup is opened before its guide page is built.
         showMenuPop(false);
-        mGuidePage = NewbieGuide.a(this);
-        mGuidePage.a("tiku_guide_menu")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(imgMenu, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局,而且引导层的位置
-                        .a(R.layout.tiku_guide_menu)
-                ).a(new OnGuideChangedListener() {
+        mGuidePage = NewbieGuide.with(this);
+        mGuidePage.setLabel("tiku_guide_menu")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(imgMenu, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局,而且引导层的位置
+                        .setLayoutRes(R.layout.tiku_guide_menu)
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
             }
 
             @Override
             public void onRemoved(Controller controller) {
-                if (mKuKaoshi == null || !ListUtils.isNotEmptyList(mKuKaoshi.getQuestions())) {
+                if (mKuKaoshi == null || !ListUtils.isNotEmpty(mKuKaoshi.getQuestions())) {
                     return;
                 }
                 if (mKuKaoshi.getQuestions().get(0).getSbjType() == 1 || mKuKaoshi.getQuestions().get(0).getSbjType() == 3) {
@@ -2220,17 +2220,17 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 }
             }
         })
-                .b();
+                .show();
     }
 
     private void showNewGuide5() {
-        NewbieGuide.a(this)
-                .a("tiku_guide_radio")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(new RectF(0, 0, 0, 0), HighLight.Shape.CIRCLE, 30)//位置为0，0，表示的是没有高亮位置
-                        .a(R.layout.tiku_guide_radio)
-                ).a(new OnGuideChangedListener() {
+        NewbieGuide.with(this)
+                .setLabel("tiku_guide_radio")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(new RectF(0, 0, 0, 0), HighLight.Shape.CIRCLE, 30)//位置为0，0，表示的是没有高亮位置
+                        .setLayoutRes(R.layout.tiku_guide_radio)
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
 
@@ -2241,17 +2241,17 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
             }
         })
-                .b();
+                .show();
     }
 
     private void showNewGuide6() {
-        NewbieGuide.a(this)
-                .a("tiku_guide_multiple_choice")//给引导层设定一个标记，用来区分不同引导层
-                .a(1)
-                .a(GuidePage.a()
-                        .a(new RectF(0, 0, 0, 0), HighLight.Shape.CIRCLE, 30)//位置为0，0，表示的是没有高亮位置
-                        .a(R.layout.tiku_guide_multiple_choice)
-                ).a(new OnGuideChangedListener() {
+        NewbieGuide.with(this)
+                .setLabel("tiku_guide_multiple_choice")//给引导层设定一个标记，用来区分不同引导层
+                .setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(new RectF(0, 0, 0, 0), HighLight.Shape.CIRCLE, 30)//位置为0，0，表示的是没有高亮位置
+                        .setLayoutRes(R.layout.tiku_guide_multiple_choice)
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
 
@@ -2262,7 +2262,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
             }
         })
-                .b();
+                .show();
     }
 
 
@@ -2290,13 +2290,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
     private void showNewGuideErrorNotice() {
         showMenuPop(false);
-        mGuidePage = NewbieGuide.a(this);
-        mGuidePage.a("tiku_guide_menu_Error")//给引导层设定一个标记，用来区分不同引导层
-                .a(true)
-                .a(GuidePage.a()
-                        .a(imgMenu, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局,而且引导层的位置
-                        .a(R.layout.tiku_guide_menu_remove_error)
-                ).a(new OnGuideChangedListener() {
+        mGuidePage = NewbieGuide.with(this);
+        mGuidePage.setLabel("tiku_guide_menu_Error")//给引导层设定一个标记，用来区分不同引导层
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(imgMenu, HighLight.Shape.CIRCLE, 30)//这是加入引导层的布局,而且引导层的位置
+                        .setLayoutRes(R.layout.tiku_guide_menu_remove_error)
+                ).setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onShowed(Controller controller) {
             }
@@ -2305,7 +2305,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             public void onRemoved(Controller controller) {
             }
         })
-                .b();
+                .show();
     }
 
     //是否可以滑到最后一页时跳转答题卡
@@ -2326,7 +2326,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             try {
-                if (mKuKaoshi != null && mKuKaoshi.getQuestions() != null && mKuKaoshi.getQuestions().size() > currentPosition && ListUtils.isNotEmptyList(mKuKaoshi.getQuestions().get(currentPosition).getSbjSubContentList())) {
+                if (mKuKaoshi != null && mKuKaoshi.getQuestions() != null && mKuKaoshi.getQuestions().size() > currentPosition && ListUtils.isNotEmpty(mKuKaoshi.getQuestions().get(currentPosition).getSbjSubContentList())) {
                     mDaYiSbjId = mKuKaoshi.getQuestions().get(currentPosition).getSbjSubContentList().get(0).getSbjId();
                 } else {
                     mDaYiSbjId = mKuKaoshi.getQuestions().get(currentPosition).getSbjId();
@@ -2514,10 +2514,10 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             tikudata.updateUserAnswer(mContext);
         }
         //如果是错题记录界面，还需要判断该题是否答对，若答对则提示其改为已掌握
-        if (AppPreferences.isShowRemoveErrorGuide() && isErrorRecord && this.mKuKaoshi != null && ListUtils.isNotEmptyList(this.mKuKaoshi.getQuestions())) {
+        if (AppPreferences.isShowRemoveErrorGuide() && isErrorRecord && this.mKuKaoshi != null && ListUtils.isNotEmpty(this.mKuKaoshi.getQuestions())) {
             for (int i = 0; i < this.mKuKaoshi.getQuestions().size(); i++) {
                 if (Id == this.mKuKaoshi.getQuestions().get(i).getSbjId()) {
-                    if (ListUtils.isNotEmptyList(answer) && ChangeModeHelper.getUserAnswer(answer.get(0) + "").equals(this.mKuKaoshi.getQuestions().get(i).getAnswer())) {
+                    if (ListUtils.isNotEmpty(answer) && ChangeModeHelper.getUserAnswer(answer.get(0) + "").equals(this.mKuKaoshi.getQuestions().get(i).getAnswer())) {
                         showNewGuideErrorNotice();
                         AppPreferences.setShowRemoveErrorGuide(false);
                     }
@@ -2827,7 +2827,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                         @Override
                         public void click() {
                             //存花的时间
-                            if (!ListUtils.isNetworkAvailable(mContext)) {
+                            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                                 AppPreferences.setCurrentIndex(paperId, currentItem);
                                 AppPreferences.setSpendTime(paperId, (int) kaoshiTIme);
                                 Long nd = System.currentTimeMillis();
@@ -3053,7 +3053,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                         rxPermissions = new RxPermissions(ZYTiKuKaoShiAvtivity.this);
                         // Taking a photo needs both camera and storage permission; on success
                         // request 3 starts.
-                        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer<Boolean>() {
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -3074,7 +3074,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                         rxPermissions = new RxPermissions(ZYTiKuKaoShiAvtivity.this);
                         // Picking an image needs storage permission only; the result returns with
                         // request code 4.
-                        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer<Boolean>() {
+                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

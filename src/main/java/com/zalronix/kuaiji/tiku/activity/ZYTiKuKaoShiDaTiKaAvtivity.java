@@ -43,7 +43,7 @@ import com.zalronix.kuaiji.tiku.utils.AlertDialog;
 import com.zalronix.kuaiji.tiku.utils.ZYMyGridView;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
 import com.zalronix.kuaiji.utils.ZYMyRecyclerView;
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -149,7 +149,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
 
     private boolean isKaoShi;
 
-    private com.zhy.a.a.a_2<ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean>> mCommonAdapter;
+    private com.zhy.adapter.recyclerview.CommonAdapter<ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean>> mCommonAdapter;
 
 
     private List<ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean>> sbjList;
@@ -378,10 +378,10 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
 
     public void showRecordData() {
         sbjList = new ArrayList<>();
-        mCommonAdapter = new com.zhy.a.a.a_2<ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean>>(mContext, R.layout.activity_kaoshi_datika_item, sbjList) {
+        mCommonAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean>>(mContext, R.layout.activity_kaoshi_datika_item, sbjList) {
             @Override
-            protected void convert(final c_2 holder, ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean> tiKuKaoShiBeanArrayList, final int allpos) {
-                final TextView txt = (TextView) holder.c(R.id.datika_type_text);
+            protected void convert(final ViewHolder holder, ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiBean> tiKuKaoShiBeanArrayList, final int allpos) {
+                final TextView txt = (TextView) holder.getView(R.id.datika_type_text);
                 // Each group from getTiKuTypeData holds at least one question, since its key was
                 // taken from one.
                 txt.setText(tiKuKaoShiBeanArrayList.get(0).getSbjTypeName());// 题型名称
@@ -409,7 +409,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                     adapter = new MyRecordGridApapter(true, xiaoTiList);
                 }
 
-                ZYMyGridView gridView = (ZYMyGridView) holder.c(R.id.datika_gridview);
+                ZYMyGridView gridView = (ZYMyGridView) holder.getView(R.id.datika_gridview);
                 gridView.setAdapter(adapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -486,13 +486,13 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
             mQuestionList.add(next.getValue());
         }
 
-        com.zhy.a.a.a_2<ArrayList<ChooseTikuData>> adapter = new com.zhy.a.a.a_2<ArrayList<ChooseTikuData>>(
+        com.zhy.adapter.recyclerview.CommonAdapter<ArrayList<ChooseTikuData>> adapter = new com.zhy.adapter.recyclerview.CommonAdapter<ArrayList<ChooseTikuData>>(
                 mContext, R.layout.activity_kaoshi_datika_item, mQuestionList) {
 
             @Override
-            protected void convert(c_2 viewHolder1,
+            protected void convert(ViewHolder viewHolder1,
                                    final ArrayList<ChooseTikuData> gridList, final int pos) {
-                final TextView txt = (TextView) viewHolder1.c(R.id.datika_type_text);
+                final TextView txt = (TextView) viewHolder1.getView(R.id.datika_type_text);
                 // An empty group leaves the row's title and grid untouched.
                 if (gridList.size() == 0) {
                     return;
@@ -500,7 +500,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                 txt.setText(gridList.get(0).sbjTypeName);// 题型名称
 
                 MyGridApapter apapter = new MyGridApapter(gridList);
-                ZYMyGridView gridView = (ZYMyGridView) viewHolder1.c(R.id.datika_gridview);
+                ZYMyGridView gridView = (ZYMyGridView) viewHolder1.getView(R.id.datika_gridview);
                 gridView.setAdapter(apapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -518,7 +518,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
 
             }
         };
-        com.zhy.a.a.c.c_2<ArrayList<ChooseTikuData>> mTypeAdapter = new com.zhy.a.a.c.c_2<>(adapter);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ArrayList<ChooseTikuData>> mTypeAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter);
         datikaListView.setAdapter(mTypeAdapter);
     }
 

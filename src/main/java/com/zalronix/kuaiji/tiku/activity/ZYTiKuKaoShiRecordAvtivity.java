@@ -59,7 +59,7 @@ import com.zalronix.kuaiji.tiku.utils.TiKuSwitch;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeController;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
 import com.zalronix.kuaiji.utils.ListUtils;
-import com.zalronix.kuaiji.utils.StatusBarHelper;
+import com.zalronix.kuaiji.utils.StatusBarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * counters are all driven from those records.
  */
 public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYSbjErrorContract.ISbjErrorView, ZYShouCanContract.IShouCanView, ZYTiKuKaoShiContract.ITiKuKaoShiView, ZYTiKuKaoShiFaKaoContract.ITiKuKaoShiView {
-    private StatusBarHelper translucentStatus;
+    private StatusBarUtils translucentStatus;
     private final String TAG = "ZYTiKuKaoShiRecordAvtivity";
     @BindView(R.id.img_back)
     ImageView imgBack;
@@ -152,7 +152,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         setContentView(R.layout.activity_kaoshi_layout);
         mContext = this;
         //状态栏处理
-        translucentStatus = new StatusBarHelper(this);
+        translucentStatus = new StatusBarUtils(this);
         translucentStatus.setStatusBarColor(R.color.text_gray_3);
 
         // The views must be bound after setContentView and before initView, because initView reads

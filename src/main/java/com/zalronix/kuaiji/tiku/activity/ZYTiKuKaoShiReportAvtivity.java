@@ -30,8 +30,9 @@ import com.zalronix.kuaiji.tiku.contract.ZYTiKuKaoShiContract;
 import com.zalronix.kuaiji.tiku.presenter.ZYTiKuKaoShiPresenter;
 import com.zalronix.kuaiji.tiku.utils.DatiKaPointView;
 import com.zalronix.kuaiji.tiku.utils.ZYScrollLinearLayoutManager;
+import com.zalronix.kuaiji.utils.NetworkUtils;
 import com.zalronix.kuaiji.utils.ListUtils;
-import com.zalronix.kuaiji.utils.StatusBarHelper;
+import com.zalronix.kuaiji.utils.StatusBarUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -92,7 +93,7 @@ public class ZYTiKuKaoShiReportAvtivity extends AppCompatActivity implements ZYT
     @BindView(R.id.report_top_layout)
     LinearLayout reportTopLy;
     //样式调整
-    private StatusBarHelper translucentStatus;
+    private StatusBarUtils translucentStatus;
     private String mLocation;
     @BindView(R.id.point_view)
     DatiKaPointView pointView;
@@ -225,7 +226,7 @@ public class ZYTiKuKaoShiReportAvtivity extends AppCompatActivity implements ZYT
         }
         // The upload runs only with a non-empty auth key and a network connection. Otherwise the
         // locally computed figures stay on screen.
-        if (!TextUtils.isEmpty(AppPreferences.getUserAuthKey()) && ListUtils.hasInternet(mContext)) {
+        if (!TextUtils.isEmpty(AppPreferences.getUserAuthKey()) && NetworkUtils.isNetworkAvailable(mContext)) {
             commitShiJuan();
         }
         // 更新试卷点击状态

@@ -564,7 +564,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         }
         imageData = new ArrayList<>();
 
-        imageData = StringUtils.splitToList(data.DATA0, ",");
+        imageData = StringUtils.split(data.DATA0, ",");
         if (kuKaoShiBean.getSbjContentList() != null) {
             showContentData(kuKaoShiBean, viewHolder.contentListView);
         }
@@ -621,7 +621,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
             public void onClick(View view) {
                 ChooseTikuData data1 = ExamDataHelper.getQuestionDetail(context, kaoshiQuestion.get(position).getSbjId());
                 if (data1.DATA0 != null) {
-                    List<String> lists = StringUtils.splitToList(data1.DATA0, ",");
+                    List<String> lists = StringUtils.split(data1.DATA0, ",");
                     if (lists.size() >= 3) {
                         Message message = mHandler.obtainMessage();
                         message.what = 8;
@@ -674,7 +674,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
 
         if (!isDeletePaper && !TextUtils.equals(isSave, "1")) {
             if (!isVisableJiXi || !TextUtils.isEmpty(data.USER_ANSWER)) {// 作答数据不为空
-                ZhuGuanImgAdapter adapter = new ZhuGuanImgAdapter(context, R.layout.item_kaoshi_phoneview, StringUtils.splitToList(data.DATA0, ","));
+                ZhuGuanImgAdapter adapter = new ZhuGuanImgAdapter(context, R.layout.item_kaoshi_phoneview, StringUtils.split(data.DATA0, ","));
                 viewHolder.mGridView.setAdapter(adapter);
             }
         } else {
@@ -1019,7 +1019,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
             if (data == null || TextUtils.isEmpty(data.DATA0)) {
                 imageData.clear();
             } else {
-                imageData = StringUtils.splitToList(data.DATA0, ",");
+                imageData = StringUtils.split(data.DATA0, ",");
             }
             imageData.add(url);
             Message message = mHandler.obtainMessage();
@@ -1053,9 +1053,9 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
     // 设置非选择题小题的保存（图片）
     public void setXiaotiOtherAnswerForImg(int parentId, int sbjId, int position) {
         if (sbjId == -1) {
-            insertOtherImgTiKu(parentId, getSbjId(position), StringUtils.listToString(xiaotiImgList, ","));
+            insertOtherImgTiKu(parentId, getSbjId(position), StringUtils.join(xiaotiImgList, ","));
         } else {
-            insertOtherImgTiKu(parentId, sbjId, StringUtils.listToString(xiaotiImgList, ","));
+            insertOtherImgTiKu(parentId, sbjId, StringUtils.join(xiaotiImgList, ","));
         }
     }
 
@@ -1455,7 +1455,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
                 }
             }
         };
-        contentListView.setAdapter(new com.zhy.a.a.c.c_2<ZYTiKuKaoShi.ZYTiKuKaoShiImageBean>(mAdapter));
+        contentListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ZYTiKuKaoShi.ZYTiKuKaoShiImageBean>(mAdapter));
     }
 
     private void showJieXiData(ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean, RecyclerView contentListView, boolean isanswer) {
@@ -1484,7 +1484,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
                 }
             }
         };
-        contentListView.setAdapter(new com.zhy.a.a.c.c_2<ZYTiKuKaoShi.ZYExplainBean>(mAdapter));
+        contentListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ZYTiKuKaoShi.ZYExplainBean>(mAdapter));
     }
 
 
@@ -1498,15 +1498,15 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
             File file = new File(path);
             Glide.with(context)
                     .load(file)
-                    .a(R.drawable.bit_map)
-                    .c(R.drawable.bit_map)
+                    .placeholder(R.drawable.bit_map)
+                    .error(R.drawable.bit_map)
                     .into(imageView);
         } else {
             String imageUrl = url.startsWith("http") ? url : (AppPreferences.getBaseUrl() + url);
             Glide.with(context)
                     .load(imageUrl)
-                    .a(R.drawable.bit_map)
-                    .c(R.drawable.bit_map)
+                    .placeholder(R.drawable.bit_map)
+                    .error(R.drawable.bit_map)
                     .into(imageView);
         }
         //夜间模式下图片背景
@@ -1549,14 +1549,14 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
             }
         }
         ZYChooseAdapter mAdapter = new ZYChooseAdapter(context, R.layout.activity_kaoshi_option_item, list, isVisableJiXi, count, allAnswer, allAnswerString, zyTiKuKaoShiBean, examId, ESubject, mHandler, answermap, contentListView, false, 0, null, 0, mTypeReport);
-        contentListView.setAdapter(new com.zhy.a.a.c.c_2<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean>(mAdapter));
+        contentListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean>(mAdapter));
     }
 
     public void showData(ZYTiKuKaoShi.ZYTiKuKaoShiBean zyTiKuKaoShiBean, final RecyclerView contentListView) {
         final ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean> list = zyTiKuKaoShiBean.getSbjList();
 
         ZYChooseParsingAdapter mAdapter = new ZYChooseParsingAdapter(context, R.layout.activity_kaoshi_option_item, list, isVisableJiXi, zyTiKuKaoShiBean, examId, ESubject);
-        contentListView.setAdapter(new com.zhy.a.a.c.c_2<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean>(mAdapter));
+        contentListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean>(mAdapter));
     }
 
     public int getScreenHeight(Context c) {
@@ -1733,13 +1733,13 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         if (isLocal) {
             Glide.with(context)
                     .load(file)
-                    .c(R.drawable.bit_map)
+                    .error(R.drawable.bit_map)
                     .into(view);
         } else {
             imageUrl = url.startsWith("http") ? url : (AppPreferences.getBaseUrl() + url);
             Glide.with(context)
                     .load(imageUrl)
-                    .c(R.drawable.bit_map)
+                    .error(R.drawable.bit_map)
                     .into(view);
         }
         //夜间模式下图片背景

@@ -350,7 +350,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     // Reads the sbjId field at click time, not the id of this page's bean.
-                    EventBus.getDefault().d(new UploadErrorEvent(sbjId));
+                    EventBus.getDefault().post(new UploadErrorEvent(sbjId));
                 }
             });
             String answerText;
@@ -464,7 +464,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         llFeedBackSubjective.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(new UploadErrorEvent(sbjId));
+                EventBus.getDefault().post(new UploadErrorEvent(sbjId));
             }
         });
         ChangeModeHelper.setTiKuEditTextBg(context, viewHolder.answerEdittext);
@@ -572,7 +572,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
 
         // imageData is one field shared by all pages. It holds the image list of whichever
         // subjective page was bound last.
-        imageData = StringUtils.getStringList(data.DATA0, ",");
+        imageData = StringUtils.split(data.DATA0, ",");
 
         viewHolder.ivImgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -581,7 +581,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                 // Adding is allowed while DATA0 has fewer than three comma-separated entries.
                 // Example: "a,b" allows another image and "a,b,c" does not. The two cases post
                 // what = 7 and what = 8.
-                if (data.DATA0 == null || StringUtils.getStringList(data.DATA0, ",").size() < 3) {
+                if (data.DATA0 == null || StringUtils.split(data.DATA0, ",").size() < 3) {
                     Message img_msg = mHandler.obtainMessage();
                     img_msg.what = 7;
                     img_msg.arg1 = 1;
@@ -651,7 +651,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
             }
         } else if (!isVisableJiXi || !TextUtils.isEmpty(data.USER_ANSWER)) {
             //显示图片
-            ZhuGuanImgAdapter adapter = new ZhuGuanImgAdapter(context, R.layout.item_kaoshi_phoneview, StringUtils.getStringList(data.DATA0, ","));
+            ZhuGuanImgAdapter adapter = new ZhuGuanImgAdapter(context, R.layout.item_kaoshi_phoneview, StringUtils.split(data.DATA0, ","));
             viewHolder.mGridView.setAdapter(adapter);
         }
         // This runs last, so in error mode it overrides any answer text and visibility set above
@@ -737,7 +737,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         int sbjId = kaoshiQuestion.get(which).getSbjId();
         ChooseTikuData data = ExamDataHelper.getQuestionDetail(context, sbjId);
         if (data != null && !TextUtils.isEmpty(data.DATA0)) {
-            imageData = StringUtils.getStringList(data.DATA0, ",");
+            imageData = StringUtils.split(data.DATA0, ",");
         } else {
             imageData.clear();
         }
@@ -835,9 +835,9 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
             path = path + url;
             url = path;
             file = new File(path);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(file).a(R.drawable.bit_map)).c(R.drawable.bit_map)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(file).placeholder(R.drawable.bit_map)).error(R.drawable.bit_map)).into(imageView);
         } else {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url.startsWith("http") ? url : AppPreferences.getBaseUrl() + url).a(R.drawable.bit_map)).c(R.drawable.bit_map)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url.startsWith("http") ? url : AppPreferences.getBaseUrl() + url).placeholder(R.drawable.bit_map)).error(R.drawable.bit_map)).into(imageView);
             ChangeModeHelper.setImgTintBg(context, imageView);
         }
 
@@ -1164,7 +1164,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                 }
             }
         };
-        contentListView.setAdapter(new com.zhy.a.a.c.c_2<>(adapter));
+        contentListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter));
     }
 
 
@@ -1203,7 +1203,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                 }
             }
         };
-        listView.setAdapter(new com.zhy.a.a.c.c_2<>(adapter));
+        listView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter));
     }
 
     //选择题选项列表
@@ -1225,7 +1225,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         ZYChooseAdapter adapter = new ZYChooseAdapter(context, R.layout.activity_kaoshi_option_item, sbjList,
                 isVisableJiXi, datalist, selectPositionList, userAnswer, kaoshiQuestionBean, examId, ESubject, mHandler,
                 answermap, optionListView, true, parentSbjId, kaoshiViewPage, kaoshiQuestion.size(), mTypeReport);
-        optionListView.setAdapter(new com.zhy.a.a.c.c_2<>(adapter));
+        optionListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter));
     }
 
     //选择题选项解析列表
@@ -1233,7 +1233,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         ArrayList<ZYTiKuKaoShi.ZYTiKuKaoShiChoiceBean> sbjList = kaoshiQuestionBean.getSbjList();
         ZYChooseParsingAdapter adapter = new ZYChooseParsingAdapter(context, R.layout.activity_kaoshi_option_item,
                 sbjList, isVisableJiXi, kaoshiQuestionBean, examId, ESubject);
-        optionListView.setAdapter(new com.zhy.a.a.c.c_2<>(adapter));
+        optionListView.setAdapter(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter));
     }
 
     private void showShiPingJieXiDialog(String title, String content, String explain) {
@@ -1391,10 +1391,10 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                 -1));
         if (isLocal) {
             if (finalFile != null) {
-                ((RequestBuilder) Glide.with(context).load(finalFile).c(R.drawable.bit_map)).into(photoView);
+                ((RequestBuilder) Glide.with(context).load(finalFile).error(R.drawable.bit_map)).into(photoView);
             }
         } else {
-            ((RequestBuilder) Glide.with(context).load(finalUrl.startsWith("http") ? finalUrl : AppPreferences.getBaseUrl() + finalUrl).c(R.drawable.bit_map)).into(photoView);
+            ((RequestBuilder) Glide.with(context).load(finalUrl.startsWith("http") ? finalUrl : AppPreferences.getBaseUrl() + finalUrl).error(R.drawable.bit_map)).into(photoView);
         }
         dialog.setContentView(photoView);
         dialog.show();

@@ -48,11 +48,11 @@ public class ZYSbjErrorPresenter implements ZYSbjErrorContract.ISbjErrorPresente
         ApiClient
                 .createGsonRetrofit()
                 .create(ApiService.class)
-                .getTiKuKaoShi("Android.WangXiao.UpLoadTExamSubjectError", "1", json)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) sbjErrorView)))
-                .a(new RequestObserver(new ResultCallback<ZYTiKuKaoShi>() {
+                .getTiKuExam("Android.WangXiao.UpLoadTExamSubjectError", "1", json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) sbjErrorView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYTiKuKaoShi>() {
                     @Override
                     public void onSuccessful(ZYTiKuKaoShi data) {
                         sbjErrorView.hideProgress();

@@ -50,10 +50,10 @@ public class ZYShouCanPresenter implements ZYShouCanContract.IShouCanPresenter {
                 .createGsonRetrofit()
                 .create(ApiService.class)
                 .getShouCan("Android.WangXiao.ShiTiShouCang", "1", json)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mIShouCanView)))
-                .a(new RequestObserver(new ResultCallback<ZYShouCan>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mIShouCanView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYShouCan>() {
                     @Override
                     public void onSuccessful(ZYShouCan data) {
                         mIShouCanView.hideProgress();
@@ -93,10 +93,10 @@ public class ZYShouCanPresenter implements ZYShouCanContract.IShouCanPresenter {
                 .createGsonRetrofit()
                 .create(ApiService.class)
                 .getShouCan("Android.WangXiao.ShiTiShouCangDelete", "1", json)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mIShouCanView)))
-                .a(new RequestObserver(new ResultCallback<ZYShouCan>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mIShouCanView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYShouCan>() {
                     @Override
                     public void onSuccessful(ZYShouCan data) {
                         mIShouCanView.hideProgress();

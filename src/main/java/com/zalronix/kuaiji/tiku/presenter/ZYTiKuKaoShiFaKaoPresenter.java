@@ -46,10 +46,10 @@ public class ZYTiKuKaoShiFaKaoPresenter implements ZYTiKuKaoShiFaKaoContract.ZYT
                 .createGsonRetrofit()
                 .create(ApiService.class)
                 .getExamPaperState("Android.WangXiao.GetDeleteTExamPaper", "1", json)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) tiKuKaoShiView)))
-                .a(new RequestObserver(new ResultCallback<ZYTExamPaperState>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) tiKuKaoShiView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYTExamPaperState>() {
                     @Override
                     public void onSuccessful(ZYTExamPaperState data) {
                         tiKuKaoShiView.hideProgress();
@@ -92,10 +92,10 @@ public class ZYTiKuKaoShiFaKaoPresenter implements ZYTiKuKaoShiFaKaoContract.ZYT
                 .createGsonRetrofit()
                 .create(ApiService.class)
                 .getCommon("Common.TiKu.DeleteOneErrorRecord", "1", json)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) tiKuKaoShiView)))
-                .a(new RequestObserver(new ResultCallback<ZYCommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) tiKuKaoShiView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYCommonBean>() {
                     @Override
                     public void onSuccessful(ZYCommonBean data) {
                         tiKuKaoShiView.hideProgress();

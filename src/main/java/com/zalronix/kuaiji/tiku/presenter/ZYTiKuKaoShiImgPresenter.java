@@ -67,10 +67,10 @@ public class ZYTiKuKaoShiImgPresenter implements ZYTiKuKaoShiImgContract.ITiKuKa
                 .createGsonRetrofit()
                 .create(ApiService.class)
                 .getTiKuKaoShiImg(params)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) imgView)))
-                .a(new RequestObserver(new ResultCallback<ZYTiKuKaoShiImgBeen>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) imgView)))
+                .subscribe(new RequestObserver(new ResultCallback<ZYTiKuKaoShiImgBeen>() {
                     @Override
                     public void onSuccessful(ZYTiKuKaoShiImgBeen data) {
                         imgView.hideProgress();

@@ -9,30 +9,30 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.c_2;
-import com.google.android.exoplayer2.drm.l;
-import com.google.android.exoplayer2.drm.m;
-import com.google.android.exoplayer2.drm.r;
-import com.google.android.exoplayer2.e.c.d_2;
-import com.google.android.exoplayer2.e.h_2;
-import com.google.android.exoplayer2.h.a.e_2;
-import com.google.android.exoplayer2.h.t;
-import com.google.android.exoplayer2.h.y;
-import com.google.android.exoplayer2.i.ai;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.e.f_2;
-import com.google.android.exoplayer2.source.j;
-import com.google.android.exoplayer2.source.q;
-import com.google.android.exoplayer2.source.u;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
-import com.google.android.exoplayer2.trackselection.g_2;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.zalronix.kuaiji.tiku.utils.exoplayer.ZYAitripDataSourceFactory;
 import com.zalronix.kuaiji.tiku.utils.exoplayer.ZYMp3Extractor;
 
@@ -46,22 +46,22 @@ import java.util.UUID;
 
 public class AudioController {
     private Context context;
-    List<u> sourceList = new ArrayList<>();
+    List<MediaSource> sourceList = new ArrayList<>();
 
     private Formatter formatter;
     private StringBuilder formatBuilder;
-    private ag simpleExoPlayer;//音频播放器
+    private SimpleExoPlayer simpleExoPlayer;//音频播放器
     private long[] adGroupTimesMs;
-    private ah.a_2 period;
+    private Timeline.Period period;
     private boolean[] playedAdGroups;
     private CountDownTimer downTimer;//计时器
 
     private AudioControlListener listener;
 
     private ZYAitripDataSourceFactory defaultDataSourceFactory;
-    private e_2 cachedDataSourceFactory;
-    private com.google.android.exoplayer2.e_2 controlDispatcher;
-    private ah.b_2 window;
+    private CacheDataSourceFactory cachedDataSourceFactory;
+    private com.google.android.exoplayer2.DefaultControlDispatcher controlDispatcher;
+    private Timeline.Window window;
     private MediaPlayer mediaPlayer;
     private boolean isPlay = false;
     private int position;
@@ -70,7 +70,7 @@ public class AudioController {
 
     private boolean isAndroidMedia = false;//是否使用系统MediaPlayer播放
     Handler handler;
-    private l mediaDrm;
+    private FrameworkMediaDrm mediaDrm;
 
     public AudioController(Context context) {
         this.context = context;
@@ -101,32 +101,32 @@ public class AudioController {
         adGroupTimesMs = new long[0];
         playedAdGroups = new boolean[0];
 
-        controlDispatcher = new com.google.android.exoplayer2.e_2();
-        period = new ah.a_2();
-        window = new ah.b_2();
+        controlDispatcher = new com.google.android.exoplayer2.DefaultControlDispatcher();
+        period = new Timeline.Period();
+        window = new Timeline.Window();
 
-        a_2.a_3 trackSelectionFactory = new a_2.a_3();//轨道选择器工厂
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();//轨道选择器工厂
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);//轨道选择器
-        simpleExoPlayer = k.a(context, trackSelector);//初始化播放器
-        defaultDataSourceFactory = new ZYAitripDataSourceFactory(context, ai.a(context, userAgent));
-        cachedDataSourceFactory = new e_2(VideoCache.getInstance(), defaultDataSourceFactory);
-        new j().a(sourceList);
-        simpleExoPlayer.a(false);//设置播放器不自动播放
+        simpleExoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();//初始化播放器
+        defaultDataSourceFactory = new ZYAitripDataSourceFactory(context, Util.getUserAgent(context, userAgent));
+        cachedDataSourceFactory = new CacheDataSourceFactory(VideoCache.getInstance(), defaultDataSourceFactory);
+        new ConcatenatingMediaSource().addMediaSources(sourceList);
+        simpleExoPlayer.setPlayWhenReady(false);//设置播放器不自动播放
 
         initListener();
     }
 
     private void initListener() {
         //播放监听
-        simpleExoPlayer.a(new z.d_2() {
+        simpleExoPlayer.addListener(new Player.EventListener() {
 
             @Override
-            public void onTimelineChanged(ah timeline, @androidx.annotation.ai Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, @androidx.annotation.Nullable Object manifest, int reason) {
                 // Do nothing.
             }
 
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 // Do nothing.
             }
 
@@ -155,7 +155,7 @@ public class AudioController {
             }
 
             @Override
-            public void onPlayerError(i_2 e) {
+            public void onPlayerError(ExoPlaybackException e) {
                 // 播放出错时改用系统MediaPlayer播放
                 handler.removeCallbacks(loadStatusRunable);
                 playmusic(curUri);
@@ -167,7 +167,7 @@ public class AudioController {
             }
 
             @Override
-            public void onPlaybackParametersChanged(x playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
@@ -203,7 +203,7 @@ public class AudioController {
                     // back from the player. Seeks overwrite mCurPosition so counting carries on
                     // from the new point.
                     mCurPosition = mCurPosition + 1000;
-                    listener.setCurTimeString(position, "" + ai.a(formatBuilder, formatter, mCurPosition));
+                    listener.setCurTimeString(position, "" + Util.getStringForTime(formatBuilder, formatter, mCurPosition));
                     listener.setCurPositionTime(position, mCurPosition);
                     Log.d("进度更新", "onTick: " + mCurPosition);
                 }
@@ -287,7 +287,7 @@ public class AudioController {
                 isPlay = true;
                 mp.start();
                 listener.setDurationTime(position, mp.getDuration());
-                listener.setDurationTimeString(position, "" + ai.a(formatBuilder, formatter, mp.getDuration()));
+                listener.setDurationTimeString(position, "" + Util.getStringForTime(formatBuilder, formatter, mp.getDuration()));
                 mDuration = mp.getDuration();
                 downTimer = getCountDownTimer();
                 downTimer.start();
@@ -324,11 +324,11 @@ public class AudioController {
         } else {
             if (controlDispatcher != null && simpleExoPlayer != null) {
                 // 1: 空闲, 4: 播放结束
-                if (!(simpleExoPlayer.u() != 1)) {
-                } else if (simpleExoPlayer.u() == 4) {
-                    controlDispatcher.a(simpleExoPlayer, simpleExoPlayer.D(), -9223372036854775807L);
+                if (!(simpleExoPlayer.getPlaybackState() != 1)) {
+                } else if (simpleExoPlayer.getPlaybackState() == 4) {
+                    controlDispatcher.dispatchSeekTo(simpleExoPlayer, simpleExoPlayer.getCurrentWindowIndex(), -9223372036854775807L);
                 }
-                controlDispatcher.a(simpleExoPlayer, true);
+                controlDispatcher.dispatchSetPlayWhenReady(simpleExoPlayer, true);
                 if (listener != null) {
                     listener.isPlay(position, true);
                     isPlay = true;
@@ -353,10 +353,10 @@ public class AudioController {
             if (controlDispatcher != null && simpleExoPlayer != null) {
                 // Unlike onStart, this seeks whenever the state isn't 1, not only after playback
                 // ended.
-                if (simpleExoPlayer.u() != 1) {
-                    controlDispatcher.a(simpleExoPlayer, simpleExoPlayer.D(), -9223372036854775807L);
+                if (simpleExoPlayer.getPlaybackState() != 1) {
+                    controlDispatcher.dispatchSeekTo(simpleExoPlayer, simpleExoPlayer.getCurrentWindowIndex(), -9223372036854775807L);
                 }
-                controlDispatcher.a(simpleExoPlayer, true);
+                controlDispatcher.dispatchSetPlayWhenReady(simpleExoPlayer, true);
                 if (listener != null) {
                     listener.isPlay(position, true);
                     isPlay = true;
@@ -372,7 +372,7 @@ public class AudioController {
             return true;
         }
         if (controlDispatcher != null && simpleExoPlayer != null) {
-            return simpleExoPlayer.w();
+            return simpleExoPlayer.getPlayWhenReady();
         }
         return false;
     }
@@ -420,15 +420,15 @@ public class AudioController {
         } else {
             long positionMs = currentposition;
             int windowIndex;
-            ah timeline = simpleExoPlayer.Q();
-            if (!timeline.a()) {
+            Timeline timeline = simpleExoPlayer.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
                 windowIndex = 0;
-                int windowCount = timeline.b();
+                int windowCount = timeline.getWindowCount();
                 // Maps a timeline-wide position to a window and an offset. For windows of 3000 and
                 // 5000 ms, 4000 becomes window 1 at 1000, and 9000 is clamped to the end of window
                 // 1, at 5000.
                 while (true) {
-                    long windowDuration = timeline.a(windowIndex, window).c();
+                    long windowDuration = timeline.getWindow(windowIndex, window).getDurationMs();
                     if (positionMs < windowDuration) {
                         break;
                     } else if (windowIndex == windowCount - 1) {
@@ -440,9 +440,9 @@ public class AudioController {
                     windowIndex++;
                 }
             } else {
-                windowIndex = simpleExoPlayer.D();
+                windowIndex = simpleExoPlayer.getCurrentWindowIndex();
             }
-            if (!controlDispatcher.a(simpleExoPlayer, windowIndex, positionMs)) {
+            if (!controlDispatcher.dispatchSeekTo(simpleExoPlayer, windowIndex, positionMs)) {
                 // The seek was rejected.
                 handler.post(loadStatusRunable);
             }
@@ -463,7 +463,7 @@ public class AudioController {
             }
         } else {
             if (controlDispatcher != null && simpleExoPlayer != null) {
-                controlDispatcher.a(simpleExoPlayer, false);
+                controlDispatcher.dispatchSetPlayWhenReady(simpleExoPlayer, false);
                 if (listener != null) {
                     listener.isPlay(position, false);
                     isPlay = false;
@@ -479,9 +479,9 @@ public class AudioController {
             return;
         curUri = url;
         Uri uri = Uri.parse(curUri);
-        u mediaSource = buildMediaSource(uri, curUri);
+        MediaSource mediaSource = buildMediaSource(uri, curUri);
         if (simpleExoPlayer != null)
-            simpleExoPlayer.a(mediaSource);
+            simpleExoPlayer.prepare(mediaSource);
     }
 
     public static interface AudioControlListener {
@@ -505,35 +505,35 @@ public class AudioController {
     Runnable loadStatusRunable = new Runnable() {
         @Override
         public void run() {
-            ah timeline = simpleExoPlayer.Q();
+            Timeline timeline = simpleExoPlayer.getCurrentTimeline();
             long contentPositionMs = 0;
-            if (!timeline.a()) {
-                int windowIndex = simpleExoPlayer.D();
+            if (!timeline.isEmpty()) {
+                int windowIndex = simpleExoPlayer.getCurrentWindowIndex();
                 long positionMs = 0;
                 int adGroupCount = 0;
                 for (int i = windowIndex; i <= windowIndex; i++) {
                     if (i == windowIndex) {
-                        contentPositionMs = c_2.a(positionMs);
+                        contentPositionMs = C.usToMs(positionMs);
                     }
-                    timeline.a(i, window);
-                    if (window.i == -9223372036854775807L) {
+                    timeline.getWindow(i, window);
+                    if (window.durationUs == -9223372036854775807L) {
                         break;
                     }
-                    for (int j = window.f; j <= window.g; j++) {
-                        timeline.a(j, period);
-                        int periodAdGroupCount = period.e();
+                    for (int j = window.firstPeriodIndex; j <= window.lastPeriodIndex; j++) {
+                        timeline.getPeriod(j, period);
+                        int periodAdGroupCount = period.getAdGroupCount();
                         for (int adGroupIndex = 0; adGroupIndex < periodAdGroupCount; adGroupIndex++) {
-                            long adGroupTimeMs = period.a(adGroupIndex);
+                            long adGroupTimeMs = period.getAdGroupTimeUs(adGroupIndex);
                             if (adGroupTimeMs == Long.MIN_VALUE) {
-                                if (period.d == -9223372036854775807L) {
+                                if (period.durationUs == -9223372036854775807L) {
                                     // Don't show ad markers for postrolls in periods with unknown duration.
                                     continue;
                                 }
-                                adGroupTimeMs = period.d;
+                                adGroupTimeMs = period.durationUs;
                             }
-                            adGroupTimeMs += period.d();
+                            adGroupTimeMs += period.getPositionInWindowUs();
                             // Only ad groups that fall inside the window's span are recorded.
-                            if (adGroupTimeMs >= 0 && adGroupTimeMs <= window.i) {
+                            if (adGroupTimeMs >= 0 && adGroupTimeMs <= window.durationUs) {
                                 if (adGroupCount == adGroupTimesMs.length) {
                                     // The marker arrays grow by doubling, 0 → 1 → 2 → 4, and both
                                     // are copied together so each index still pairs a time with
@@ -542,24 +542,24 @@ public class AudioController {
                                     adGroupTimesMs = Arrays.copyOf(adGroupTimesMs, newLength);
                                     playedAdGroups = Arrays.copyOf(playedAdGroups, newLength);
                                 }
-                                adGroupTimesMs[adGroupCount] = c_2.a(positionMs + adGroupTimeMs);
-                                playedAdGroups[adGroupCount] = period.c(adGroupIndex);
+                                adGroupTimesMs[adGroupCount] = C.usToMs(positionMs + adGroupTimeMs);
+                                playedAdGroups[adGroupCount] = period.hasPlayedAdGroup(adGroupIndex);
                                 adGroupCount++;
                             }
                         }
                     }
-                    positionMs += window.i;
+                    positionMs += window.durationUs;
                 }
             }
 //            UI更新
-            long durationUs = c_2.a(window.i);
-            long positionMs = simpleExoPlayer.L() + contentPositionMs;
-            long bufferedPositionMs = contentPositionMs + simpleExoPlayer.M();
+            long durationUs = C.usToMs(window.durationUs);
+            long positionMs = simpleExoPlayer.getCurrentPosition() + contentPositionMs;
+            long bufferedPositionMs = contentPositionMs + simpleExoPlayer.getBufferedPosition();
             // Progress is only pushed while isPlay is true, so the loop keeps running while paused
             // but the UI holds still.
             if (listener != null && isPlay) {
-                listener.setCurTimeString(position, "" + ai.a(formatBuilder, formatter, positionMs));
-                listener.setDurationTimeString(position, "" + ai.a(formatBuilder, formatter, durationUs));
+                listener.setCurTimeString(position, "" + Util.getStringForTime(formatBuilder, formatter, positionMs));
+                listener.setDurationTimeString(position, "" + Util.getStringForTime(formatBuilder, formatter, durationUs));
                 listener.setBufferedPositionTime(position, bufferedPositionMs);
                 listener.setCurPositionTime(position, positionMs);
                 listener.setDurationTime(position, durationUs);
@@ -568,13 +568,13 @@ public class AudioController {
             // Remove scheduled updates.
             handler.removeCallbacks(loadStatusRunable);
             // 1: 空闲, 3: 就绪, 4: 播放结束
-            int playbackState = simpleExoPlayer == null ? 1 : simpleExoPlayer.u();
+            int playbackState = simpleExoPlayer == null ? 1 : simpleExoPlayer.getPlaybackState();
             // The loop only reschedules itself while the state is neither 1 nor 4. Otherwise it
             // stops, turns play-when-ready off and reports not playing.
             if (playbackState != 1 && playbackState != 4) {
                 long delayMs = 1000;
-                if (simpleExoPlayer.w() && playbackState == 3) {
-                    float playbackSpeed = simpleExoPlayer.A().b;
+                if (simpleExoPlayer.getPlayWhenReady() && playbackState == 3) {
+                    float playbackSpeed = simpleExoPlayer.getPlaybackParameters().speed;
                     if (playbackSpeed <= 0.1f) {
                         delayMs = 1000;
                     } else if (playbackSpeed <= 5.0f) {
@@ -606,7 +606,7 @@ public class AudioController {
             } else {
                 if (listener != null) {
                     if (simpleExoPlayer != null)
-                        simpleExoPlayer.a(false);
+                        simpleExoPlayer.setPlayWhenReady(false);
                     listener.isPlay(position, false);
                     isPlay = false;
                 }
@@ -636,12 +636,12 @@ public class AudioController {
             }
         } else {
             int windowIndex;
-            ah timeline = simpleExoPlayer.Q();
-            if (!timeline.a()) {
+            Timeline timeline = simpleExoPlayer.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
                 windowIndex = 0;
-                int windowCount = timeline.b();
+                int windowCount = timeline.getWindowCount();
                 while (true) {
-                    long windowDuration = timeline.a(windowIndex, window).c();
+                    long windowDuration = timeline.getWindow(windowIndex, window).getDurationMs();
                     if (positionMs < windowDuration) {
                         break;
                     } else if (windowIndex == windowCount - 1) {
@@ -653,9 +653,9 @@ public class AudioController {
                     windowIndex++;
                 }
             } else {
-                windowIndex = simpleExoPlayer.D();
+                windowIndex = simpleExoPlayer.getCurrentWindowIndex();
             }
-            if (!controlDispatcher.a(simpleExoPlayer, windowIndex, positionMs)) {
+            if (!controlDispatcher.dispatchSeekTo(simpleExoPlayer, windowIndex, positionMs)) {
                 // The seek was rejected.
                 handler.post(loadStatusRunable);
             }
@@ -668,7 +668,7 @@ public class AudioController {
     public void release() {
         // Releases both players and stops the timer; handler callbacks are not removed here.
         if (simpleExoPlayer != null)
-            simpleExoPlayer.B();
+            simpleExoPlayer.release();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -685,36 +685,36 @@ public class AudioController {
      * @param overrideExtension
      * @return
      */
-    private u buildMediaSource(Uri uri, @androidx.annotation.ai String overrideExtension) {
-        u mediaSource;
-        int type = ai.a(uri, overrideExtension);
+    private MediaSource buildMediaSource(Uri uri, @androidx.annotation.Nullable String overrideExtension) {
+        MediaSource mediaSource;
+        int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
-                mediaSource = new com.google.android.exoplayer2.source.c.e_2.c_2(cachedDataSourceFactory)
-                        .a(uri);
+                mediaSource = new DefaultMediaSourceFactory(cachedDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 1:
-                mediaSource = new f_2.a_2(cachedDataSourceFactory)
-                        .a(uri);
+                mediaSource = new DefaultMediaSourceFactory(cachedDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 2:
-                mediaSource = new com.google.android.exoplayer2.source.d.k.a_2(cachedDataSourceFactory)
-                        .a(uri);
+                mediaSource = new DefaultMediaSourceFactory(cachedDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 3:
-                mediaSource = new q.c_2(cachedDataSourceFactory)
-                        .a(new com.google.android.exoplayer2.e.k() {
+                mediaSource = new ProgressiveMediaSource.Factory(cachedDataSourceFactory)
+                        .setExtractorsFactory(new com.google.android.exoplayer2.extractor.ExtractorsFactory() {
                         @Override
-                        public h_2[] createExtractors() {
-                            return new h_2[]{new com.google.android.exoplayer2.e.d.c_2(),
+                        public Extractor[] createExtractors() {
+                            return new Extractor[]{new com.google.android.exoplayer2.extractor.mp3.Mp3Extractor(),
                                     new ZYMp3Extractor(),
-                                    new d_2(),
-                                    new com.google.android.exoplayer2.e.e.g_2(),
-                                    new com.google.android.exoplayer2.e.i.a_2()};
+                                    new MatroskaExtractor(),
+                                    new com.google.android.exoplayer2.extractor.mp4.Mp4Extractor(),
+                                    new com.google.android.exoplayer2.extractor.wav.WavExtractor()};
 
                         }
                     })
-                        .a(uri);
+                        .createMediaSource(uri);
                 break;
             default:
                 // Any type other than 0 to 3 throws and leaves the player unchanged.
@@ -723,35 +723,35 @@ public class AudioController {
         return mediaSource;
     }
 
-    private com.google.android.exoplayer2.drm.e_2<com.google.android.exoplayer2.drm.k> buildDrmSessionManagerV18(UUID uuid,
-                                                                                                                 String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws r {
-        y.b_2 httpDataSourceFactory = buildHttpDataSourceFactory();
-        m drmCallback =
-                new m(licenseUrl, httpDataSourceFactory);
+    private com.google.android.exoplayer2.drm.DefaultDrmSessionManager buildDrmSessionManagerV18(UUID uuid,
+                                                                                                                 String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws UnsupportedDrmException {
+        HttpDataSource.Factory httpDataSourceFactory = buildHttpDataSourceFactory();
+        HttpMediaDrmCallback drmCallback =
+                new HttpMediaDrmCallback(licenseUrl, httpDataSourceFactory);
         if (keyRequestPropertiesArray != null) {
             // Entries are read as key/value pairs. With length 5, pairs (0,1) and (2,3) are used
             // and entry 4 is ignored.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
         // The previous instance is released before a new one is made, so only one is held at a
         // time.
         releaseMediaDrm();
-        mediaDrm = l.a(uuid);
-        return new com.google.android.exoplayer2.drm.e_2<>(
+        mediaDrm = FrameworkMediaDrm.newInstance(uuid);
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager(
                 uuid, mediaDrm, drmCallback, null, multiSession);
     }
 
-    private y.b_2 buildHttpDataSourceFactory() {
+    private HttpDataSource.Factory buildHttpDataSourceFactory() {
         if (context == null)
             return null;
-        return new t(ai.a(context, userAgent));
+        return new DefaultHttpDataSourceFactory(Util.getUserAgent(context, userAgent));
     }
 
     private void releaseMediaDrm() {
         if (mediaDrm != null) {
-            mediaDrm.c();
+            mediaDrm.release();
             mediaDrm = null;
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
-import com.zalronix.kuaiji.utils.ListUtils;
+import com.zalronix.kuaiji.utils.DensityUtils;
 
 /**
  * Full-screen slide-to-unlock dialog: the user drags the thumb to 90 or more and releases to
@@ -76,7 +76,7 @@ public class ZYSeekBarLockDialog extends Dialog {
             rightBg.setBackgroundResource(R.drawable.iv_seekbar_unlock_n);
         }
         seekbarLock.setProgress(0);
-        seekbarLock.setThumbOffset(ListUtils.dipToPx(mContext, -5.0F));
+        seekbarLock.setThumbOffset(DensityUtils.dp2px(mContext, -5.0F));
 
         //设置SeekBar的监听事件
         seekbarLock.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -98,7 +98,7 @@ public class ZYSeekBarLockDialog extends Dialog {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                seekbarLock.setThumbOffset(ListUtils.dipToPx(mContext, -5.0F));
+                seekbarLock.setThumbOffset(DensityUtils.dp2px(mContext, -5.0F));
             }
 
             @Override
@@ -113,10 +113,10 @@ public class ZYSeekBarLockDialog extends Dialog {
                     seekBar.setProgress(0);
                     // setThumb recomputes the thumb offset from the new drawable, so the -5 dp
                     // offset is reapplied after the thumb is swapped.
-                    seekbarLock.setThumbOffset(ListUtils.dipToPx(mContext, -5.0F));
+                    seekbarLock.setThumbOffset(DensityUtils.dp2px(mContext, -5.0F));
                     rightBg.setVisibility(View.VISIBLE);
                 } else {
-                    seekbarLock.setThumbOffset(ListUtils.dipToPx(mContext, -5.0F));
+                    seekbarLock.setThumbOffset(DensityUtils.dp2px(mContext, -5.0F));
                     // The listener is null when the dialog was opened with plain show(), so it
                     // still dismisses without a callback.
                     if (seekBarLockListener != null) {

@@ -1,0 +1,8 @@
+package com.zalronix.kuaiji.httpbean;
+
+/**
+ * A reply whose callers read only the envelope.
+ */
+public class YearSubjectBean extends ZYBaseHttpBean {
+
+}

@@ -1,0 +1,83 @@
+package com.zalronix.kuaiji.update;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalronix.kuaiji.api.AppPreferences;
+import com.zalronix.kuaiji.contract.UpdateVersionContract;
+import com.zalronix.kuaiji.customview.dialog.TipDialog;
+import com.zalronix.kuaiji.httpbean.EmptyBean;
+import com.zalronix.kuaiji.httpbean.ZYUpdateVersion;
+import com.zalronix.kuaiji.presenter.VersionPresenter;
+import com.zalronix.kuaiji.utils.AppUtils;
+import com.zalronix.kuaiji.utils.ToastUtils;
+
+/**
+ * Asks the server for the newest version (VersionPresenter) and offers it when it differs from
+ * the installed one. With auto false (a check the user started) "no update" is shown as well.
+ */
+public class UpdateChecker implements UpdateVersionContract.View2 {
+
+    private final Activity activity;
+    private final boolean auto;
+
+    public UpdateChecker(Activity activity, boolean auto) {
+        this.activity = activity;
+        this.auto = auto;
+    }
+
+    public void checkUpdate() {
+        new VersionPresenter(this, AppUtils.getVersionName(activity)).checkUpdate();
+    }
+
+    @Override
+    public void showUpdateInfo(final ZYUpdateVersion.ResultDataBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.getVersionName())
+                || bean.getVersionName().equals(AppUtils.getVersionName(activity))) {
+            if (!auto) {
+                ToastUtils.showToast("已是最新版本");
+            }
+            return;
+        }
+        if (activity.isFinishing()) {
+            return;
+        }
+        TipDialog.newInstance("发现新版本", "新版本 " + bean.getVersionName() + " 可以更新", "以后再说", "立即更新")
+                .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                    @Override
+                    public void click() {
+                        if (!TextUtils.isEmpty(bean.getDownloadUrl())) {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getDownloadUrl())));
+                        }
+                    }
+                }).show(((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    @Override
+    public void showAcknowledgeResult(EmptyBean bean) {
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void showInfo(String info) {
+        if (!auto) {
+            ToastUtils.showToast(info);
+        }
+    }
+
+    @Override
+    public void exitLogin(String msg) {
+        AppPreferences.exitLogin(activity, msg, 0);
+    }
+}
