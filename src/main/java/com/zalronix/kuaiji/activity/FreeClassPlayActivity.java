@@ -258,10 +258,10 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
 
     public void showConfirmDialog(final int position, String info) {
         TipDialog.newInstance(
-                "",
-                "",
-                "",
-                ""
+                getString(R.string.play_mobile_title),
+                getString(R.string.play_mobile_content),
+                getString(R.string.play_mobile_cancel),
+                getString(R.string.play_mobile_confirm)
         ).setConfirmListener(new TipDialog.DialogClickListener() {
             @Override
             public void click() {
@@ -284,7 +284,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
                 showConfirmDialog(i, "");
             }
         else {
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_network, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -367,7 +367,9 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
     protected void onStop() {
         super.onStop();
         int currentPosition = viewSuperPlayer.getCurrentPosition();
-        SpUtils.put(this, currentLessonKey, currentPosition);
+        if (currentLessonKey != null) {
+            SpUtils.put(this, currentLessonKey, currentPosition);
+        }
     }
 
     @Override
@@ -418,6 +420,18 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
         if (!TextUtils.isEmpty(zyPackage.getSiteDownPCDN())) {
             AppPreferences.setSiteDownPcdnValue(zyPackage.getSiteDownPCDN());
         }
+        playFirstLesson();
+    }
+
+    /**
+     * Lesson 0 starts once both the lessons and the play site (showPackage) are known, whichever
+     * reply comes last; before that its url would start with "null://null".
+     */
+    private void playFirstLesson() {
+        if (!loaded && !lessonList.isEmpty() && AppPreferences.getSiteTypeValue() != null) {
+            loaded = true;
+            playLesson(0);
+        }
     }
 
     @Override
@@ -441,7 +455,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
                     viewSuperPlayer.setPlayerList(playerlist);
                 }
 
-                playLesson(0);
+                playFirstLesson();
                 for (int i = 0; i < zyFreeAuditionsBean.getData().size(); i++) {
                     final int index = i;
                     executor.execute(new Runnable() {
@@ -452,7 +466,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
                     });
                 }
             } else {
-                Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, R.string.strNoData, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(mContext, zyFreeAuditionsBean.getErrMsg(), Toast.LENGTH_SHORT).show();
@@ -461,18 +475,18 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
 
     public void downloadLesson(ZYFreeAuditionsBean.DataBean lesson) {
         DownloadContract downloadInfo = new DownloadContract();
-        downloadInfo.lessonId = lesson.getLessonId();
+        downloadInfo.serverId = lesson.getLessonId();
         downloadInfo.examId = examId;
-        downloadInfo.courseId = courseId;
-        downloadInfo.lessonName = lesson.getLessonName();
+        downloadInfo.classId = courseId;
+        downloadInfo.name = lesson.getLessonName();
         downloadInfo.courseName = "";
         downloadInfo.teacherName = "";
-        downloadInfo.videoPath = lesson.getTsTopUrl();
+        downloadInfo.tsTopUrl = lesson.getTsTopUrl();
         downloadInfo.lessonType = Integer.parseInt(lesson.getLessonType());
         downloadInfo.userId = UserSession.getUserId();
 
         // Insert a new record, or update the one that already exists
-        if (!ExamDataHelper.isExist(mContext, downloadInfo.lessonId, examId, downloadInfo.courseId)) {
+        if (!ExamDataHelper.isExist(mContext, downloadInfo.serverId, examId, downloadInfo.classId)) {
             downloadInfo.insert(mContext);
         } else {
             downloadInfo.update(mContext);
@@ -489,17 +503,17 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
 
         DownloadContract downloadInfo = ExamDataHelper.getDownloadInfo(mContext, lessonId);
 
-        String windowsVideoPath = downloadInfo.videoPath;
+        String windowsVideoPath = downloadInfo.tsTopUrl;
         if (windowsVideoPath.length() > 0) {
             if (ZYDownloadService.downloadTasks.containsKey(windowsVideoPath)) {
                 return;
             }
-            if (downloadInfo.state == 3)
+            if (downloadInfo.downloadStatus == 3)
                 ExamDataHelper.updateState(mContext, lessonId, 2);
             else ExamDataHelper.updateState(mContext, lessonId, 3);
         }
         if (downloadBinder != null) {
-            if (downloadInfo.state == 1) {
+            if (downloadInfo.downloadStatus == 1) {
                 downloadBinder.pauseDownload(lessonId);
             } else {
                 ExamDataHelper.updateState(mContext, lessonId, 1);

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.pager.ChapterPagerAdapter;
 import com.zalronix.kuaiji.api.UserSession;
-import com.zalronix.kuaiji.fragment.ZYZhangJieListFragment;
+import com.zalronix.kuaiji.fragment.QuestionsItemFragmen;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.httpbean.ZYBaseHttpBean;
@@ -48,6 +48,8 @@ public class ZYChapterActivity extends BaseActivity {
     @Override
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
+        // The shared layout's other tab strip (slTab) lies over this screen's tabs.
+        findViewById(R.id.slTab).setVisibility(View.GONE);
         Intent intent = getIntent();
         // A missing extra counts as 1, which gets the chapter practice title. Any other value gets
         // the other title.
@@ -121,7 +123,7 @@ public class ZYChapterActivity extends BaseActivity {
                 // Uses data.size(), which is never less than the page count, so every page stays
                 // alive offscreen.
                 yearTopicViewpager.setOffscreenPageLimit(data.size());
-                ChapterPagerAdapter fragmentPagerAdapter = new ChapterPagerAdapter<>(getSupportFragmentManager(), pageType, paperType, 1, mBean, ZYZhangJieListFragment.class);
+                ChapterPagerAdapter fragmentPagerAdapter = new ChapterPagerAdapter<>(getSupportFragmentManager(), pageType, paperType, 1, mBean, QuestionsItemFragmen.class);
                 yearTopicViewpager.setAdapter(fragmentPagerAdapter);
                 //将TabLayout和ViewPager关联起来。
                 yearTopicTablayout.setupWithViewPager(yearTopicViewpager);

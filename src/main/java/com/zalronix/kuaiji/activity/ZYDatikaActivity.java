@@ -117,8 +117,8 @@ public class ZYDatikaActivity extends BaseActivity {
     private void showCommitDialog() {
         // Confirming through the dialog's click() sets the same 2003 result as a submit with
         // nothing unanswered. Other dismissals leave the screen open.
-        TipDialog.create("确认交卷？", "本次练习还有题目未答", "继续做题", "交卷")
-                .setClickListener(new TipDialog.DialogClickListener() {
+        TipDialog.newInstance("确认交卷？", "本次练习还有题目未答", "继续做题", "交卷")
+                .setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
                         setResult(2003);

@@ -121,12 +121,12 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         // With no data, only the message is shown. The previous list stays in the adapter
         // unchanged.
         if (errorListBean == null || errorListBean.getData() == null) {
-            multipleStatusView.showMessage("暂无数据");
+            multipleStatusView.showEmpty("暂无数据");
             return;
         }
         List<ZYErrorListBean.DataBean> dataBeans = errorListBean.getData();
         if (dataBeans == null) {
-            multipleStatusView.showMessage("暂无数据");
+            multipleStatusView.showEmpty("暂无数据");
             return;
         }
         multipleStatusView.showContent();

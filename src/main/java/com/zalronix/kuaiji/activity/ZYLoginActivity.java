@@ -387,6 +387,7 @@ public class ZYLoginActivity extends FullScreenBaseActivity implements LoginPass
                                         // 跳转首次信息修改界面
                                         Intent intent = new Intent(ZYLoginActivity.this, FirstInfoAlterActivity.class);
                                         startActivity(intent);
+                                        finish();
                                     }
                                 });
                             }
@@ -412,8 +413,10 @@ public class ZYLoginActivity extends FullScreenBaseActivity implements LoginPass
             } catch (Exception e) {
                 // 推送别名设置失败时忽略
             }
-            // Closes the login screen on every successful result, in both branches above.
-            finish();
+            // Closes the login screen; a new user's closes from the dialog above, which it hosts.
+            if (!TextUtils.equals(isyxFlag, "0")) {
+                finish();
+            }
         } else {
             Toast.makeText(this, data.geterrMsg(), Toast.LENGTH_SHORT).show();
         }

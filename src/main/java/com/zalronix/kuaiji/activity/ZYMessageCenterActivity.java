@@ -170,7 +170,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                             // that is not a number makes parseInt throw, and the catch then opens
                             // nothing.
                             if (!"0".equals(ben.getKaoShiShiJianXianZhi()) && !ListUtils.isWithinMinutes(ben.getStratTime(), Integer.parseInt(ben.getKaoShiShiJianXianZhi()))) {
-                                TipDialog.newInstance("温馨提示", "很抱歉~\n大赛已经开始" + ben.getKaoShiShiJianXianZhi() + "分钟,无法进入考试,您可以等考试结束后进行补考~", "", "好的").setOnConfirmListener(new TipDialog.DialogClickListener() {
+                                TipDialog.newInstance("温馨提示", "很抱歉~\n大赛已经开始" + ben.getKaoShiShiJianXianZhi() + "分钟,无法进入考试,您可以等考试结束后进行补考~", "", "好的").setConfirmListener(new TipDialog.DialogClickListener() {
                                     @Override
                                     public void click() {
                                     }
@@ -246,17 +246,16 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
     }
 
     /**
-     * Compares createTime with endTime, not with the current time. The result is "ended" when
-     * createTime is at or after endTime. Both strings must match "yyyy/MM/ddHH:mm:ss", with no
-     * space between day and hour. If either fails to parse, the result stays true, so the exam
-     * counts as ended.
+     * Compares the current time with endTime: "ended" once now is at or after endTime. endTime
+     * must match "yyyy/MM/ddHH:mm:ss", with no space between day and hour. If it fails to parse,
+     * the result stays true, so the exam counts as ended.
      */
     public  boolean isExamEnded(String createTime, String endTime) {
         boolean end = true;
 
         DateFormat df = new SimpleDateFormat("yyyy/MM/ddHH:mm:ss", Locale.CHINA);
         try {
-            Date dt2 = df.parse(createTime);
+            Date dt2 = new Date();
             Date dt1 = df.parse(endTime);
             if (dt2.getTime() - dt1.getTime() < 0) {
                 end = false;

@@ -56,8 +56,9 @@ public class ZYMyCurriculumActivity extends BaseActivity {
         fragment.setArguments(arguments);
         ZYLiveFragment live = new ZYLiveFragment();
         live.setArguments(arguments);
-        // Only this fragment goes into the pager.
+        // The pages of the two titles: purchased courses, then the live courses.
         fragments.add(new CourseItemBuyCourseFragment());
+        fragments.add(live);
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),fragments);
         myClassViewpager.setAdapter(pagerAdapter);
         // The tab strip takes its titles from getTabTitles and starts on tab 0.

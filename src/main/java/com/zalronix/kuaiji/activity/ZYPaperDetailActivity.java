@@ -27,6 +27,7 @@ import com.zalronix.kuaiji.presenter.KaoDianPaperPresenter;
 import com.zalronix.kuaiji.presenter.PaperQuestionPresenter;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.utils.ToastUtils;
+import com.zalronix.kuaiji.utils.ViewUtils;
 
 /**
  * Summary screen for one paper: type, name, question count, time and marks. From here the user
@@ -61,6 +62,10 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
     @BindView(R.id.paper_details_kaoshi_type)
     TextView mPaperTypeView;
     private int paperType;
+    /**
+     * Name of the paper type shown here; the exam screen shows it as its title.
+     */
+    private String paperTypeName;
     private int lanmuId;
     private String paperName;
     /**
@@ -97,15 +102,19 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
         // Types outside 1 to 4 leave the type label unset.
         switch (paperType) {
             case 1:
+                paperTypeName = "考点精练";
                 mPaperTypeView.setText(String.format(mContext.getString(R.string.strPaperDetailType), "考点精练"));
                 break;
             case 2:
+                paperTypeName = "历年真题";
                 mPaperTypeView.setText(String.format(mContext.getString(R.string.strPaperDetailType), "历年真题"));
                 break;
             case 3:
+                paperTypeName = "模考大赛";
                 mPaperTypeView.setText(String.format(mContext.getString(R.string.strPaperDetailType), "模考大赛"));
                 break;
             case 4:
+                paperTypeName = "模拟试卷";
                 mPaperTypeView.setText(String.format(mContext.getString(R.string.strPaperDetailType), "模拟试卷"));
                 break;
         }
@@ -142,6 +151,9 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
 
             updatePaperViews();
         }
+        // The question list tells whether an attempt is saved (continue / redo) and fills the cache.
+        paperPresenter = new PaperQuestionPresenter(this, this);
+        paperPresenter.loadPaperQuestions(paperId, kaoshiMoshi, 0, 0, 0);
     }
 
 
@@ -304,17 +316,17 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
     }
 
     private void startExam() {
-        // paperType is sent under "paperTypeName" as an int. This screen then finishes, so back
-        // from the exam does not return here.
+        // The exam screen reads paperTypeName as text and time as int minutes. This screen then
+        // finishes, so back from the exam does not return here.
         Intent intent = new Intent(mContext, ZYTiKuKaoShiAvtivity.class);
         intent.putExtra("paperName", paperName);
         intent.putExtra("paperId", paperId);
         intent.putExtra("allNum", allCount);
-        intent.putExtra("paperTypeName", paperType);
+        intent.putExtra("paperTypeName", paperTypeName);
         intent.putExtra("score", manFen);
         intent.putExtra("pass", hegeFen);
         intent.putExtra("ExamId", AppPreferences.getUserKemu());
-        intent.putExtra("time", kaoShiTime);
+        intent.putExtra("time", ViewUtils.parseInteger(kaoShiTime));
         intent.putExtra("parsingType", 1);
         mContext.startActivity(intent);
         finish();
@@ -339,7 +351,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
         intent.putExtra("key_mode", 2);
         intent.putExtra("key_kaoshi_moshi", kaoshiMoshi);
         intent.putExtra("key_lanmuid", lanmuId);
-        intent.putExtra("key_lanmuid", isCacheSubject);
+        intent.putExtra("key_is_cache_subject", isCacheSubject);
 
         intent.putExtra("key_redo", 0);
         intent.putExtra("key_update_paper", updatePaper);
@@ -370,7 +382,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements KaoDianPaperC
         intent.putExtra("key_lanmuid", lanmuId);
         intent.putExtra("key_kaoshi_moshi", kaoshiMoshi);
         intent.putExtra("key_redo", 1);
-        intent.putExtra("key_lanmuid", isCacheSubject);
+        intent.putExtra("key_is_cache_subject", isCacheSubject);
         intent.putExtra("key_update_paper", updatePaper);
         startActivity(intent);
         finish();

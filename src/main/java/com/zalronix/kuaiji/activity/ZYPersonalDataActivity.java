@@ -216,7 +216,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         // button. A true result opens the camera; false shows a toast.
         if (!permissionHelper.isGranted(Manifest.permission.CAMERA) || !permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             TipDialog.newInstance("提示", "请打开相机权限否则无法使用拍照功能", "", "好的")
-                    .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                    .setConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             permissionHelper = new RxPermissions(ZYPersonalDataActivity.this);
@@ -259,7 +259,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         // needs only WRITE_EXTERNAL_STORAGE.
         if (!permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             TipDialog.newInstance("提示", "请打开读写相册权限否则无法使用图库功能", "", "好的")
-                    .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                    .setConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             permissionHelper = new RxPermissions(ZYPersonalDataActivity.this);
@@ -337,12 +337,19 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
                         //上传头像
                     }
                 } else if (requestCode == 9) {
-                    // The nickname and alias editors both use request code 9, and only the
-                    // "NickName" extra is read here.
+                    // The nickname and alias editors both use request code 9; each returns its
+                    // own extra, kept for the next edit.
                     String nickName = data.getStringExtra("NickName");
                     if (tvNickName != null && nickName != null) {
                         showInfo("编辑成功");
                         tvNickName.setText(nickName);
+                        this.nickName = nickName;
+                    }
+                    String alias = data.getStringExtra("alias");
+                    if (tvAlias != null && alias != null) {
+                        showInfo("编辑成功");
+                        tvAlias.setText(alias);
+                        this.alias = alias;
                     }
                 }
                 break;
@@ -369,7 +376,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserProfileC
         // The parameters travel as one JSON string under "req", next to the method name and
         // version "1" in the multipart map.
         String req = params.toJson(params);
-        Map map = MultipartBuilder.create()
+        Map<String, okhttp3.RequestBody> map = MultipartBuilder.create()
                 .add("method", "Android.Users.SaveUserHeadImage")
                 .add("v", "1")
                 .add("UserImage", base64)

@@ -160,7 +160,7 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
                 if (!webView.canGoBack() || webView.getUrl().contains("nogoback")) {
                     finish();//直接退出
                 } else {
-                    finish();
+                    webView.goBack();
                 }
             }
         });
@@ -239,7 +239,7 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
         String adTableId = getIntent().getStringExtra("adTableId");
         if (TextUtils.equals(isStatistics, "1")) {
             ExamPresenter examPresenter = new ExamPresenter(this, "1024");
-            examPresenter.reportStatistics(adTableId);
+            examPresenter.requestCarousel(adTableId);
         }
         hasNetwork = NetworkUtils.isNetworkAvailable(this);
         handler.sendEmptyMessage(208);

@@ -57,13 +57,13 @@ public class ZYYearTopicActivity extends BaseActivity {
         if (1193 == AppPreferences.getUserKemu()) {
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 1195));
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 1194));
-            slidingTabLayout.a(vpHome, getBasicTitles(), this, yearTopicFragments, 0);
+            slidingTabLayout.setViewPager(vpHome, getBasicTitles(), this, yearTopicFragments, 0);
         } else {
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 1513));
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 1514));
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 1515));
             yearTopicFragments.add(YearTopicFragment.newInstance(type, 2330));
-            slidingTabLayout.a(vpHome, getFinanceTitles(), this, yearTopicFragments, 0);
+            slidingTabLayout.setViewPager(vpHome, getFinanceTitles(), this, yearTopicFragments, 0);
         }
         slidingTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         slidingTabLayout.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {

@@ -31,7 +31,7 @@ public class LiveListAdapter extends CommonAdapter<LiveListBean> {
         super(context, datas, layoutId);
     }
 
-    public void setItemClickListener(OnCheckChangeListener listener) {
+    public void setOnCheckChangeListener(OnCheckChangeListener listener) {
         this.listener = listener;
     }
 

@@ -54,6 +54,13 @@ public class CustomProgressDialog {
         }
     }
 
+    /**
+     * Closes the dialog when its screen goes away.
+     */
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public boolean isDialogShowing() {
         return dialog.isShowing();
     }

@@ -129,7 +129,7 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
                 "\n恭喜你! 直播前会通知你，请及时观看直播哦~",
                 "",
                 "好的")
-                .setRightClickListener(new TipDialog.DialogClickListener() {
+                .setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
 
@@ -147,13 +147,13 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
                 "好可惜呀!\n 您可能会错过一场精彩的直播哦~",
                 "取消",
                 "不取消")
-                .setLeftClickListener(new TipDialog.DialogClickListener() {
+                .setCancelListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
                         presenter.saveStringPair(bean.getTableId(), "1");
                     }
                 })
-                .setRightClickListener(new TipDialog.DialogClickListener() {
+                .setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
 
@@ -256,8 +256,8 @@ public class CourseItemFragment2 extends BaseFragment implements SettingsContrac
     public void onResume() {
         super.onResume();
         if (presenter != null && !isHidden()) {
-            // Uses saveFlag with false here, while the other request paths call loadSettings.
-            presenter.saveFlag(AppPreferences.getUserKemu(), false);
+            // The live list, as the other request paths load it.
+            presenter.loadSettings();
         }
     }
 

@@ -147,6 +147,7 @@ public class FoundFragment extends BaseFragment implements ToggleContract.Toggle
                 intent.putExtra("Title", dataBean.getBiaoTi());
                 intent.putExtra("Url", dataBean.getXiangQingLianJie());
                 intent.putExtra("FenXiang", dataBean.getZhuanZaiLianJie());
+                intent.putExtra("TableId", String.valueOf(dataBean.getTableId()));
                 startActivity(intent);
                 //上报页面停留时间
                 reportPageStay();

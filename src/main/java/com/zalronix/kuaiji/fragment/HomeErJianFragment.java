@@ -104,7 +104,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 // they match the data given to the adapter.
                 String subjectId = kaoDianList.get(groupPosition).getSubjectId();
                 String zhangJieId = kaoDianList.get(groupPosition).getZhangJieList().get(childPosition).getZhangJieId();
-                presenter.requestKaoDianZuJuan(1512, subjectId, zhangJieId);
+                presenter.requestKaoDian(1512, subjectId, zhangJieId);
                 AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
         });
@@ -133,9 +133,9 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
     }
 
     private void loadPageData() {
-        presenter.requestCarousel(1512);
+        presenter.requestBannerAds(1512);
         presenter.requestLiNianNum(1512);
-        presenter.requestKaoDian(1512);
+        presenter.requestKaoDianZuJuan(1512);
     }
 
 
@@ -381,7 +381,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
             intent.putExtra("score", dataBean.getManFen());
             intent.putExtra("pass", dataBean.getHeGeFen());
             intent.putExtra("ExamId", 1512);
-            intent.putExtra("time", dataBean.getKaoShiTime());
+            intent.putExtra("time", ViewUtils.parseInteger(dataBean.getKaoShiTime()));
             intent.putExtra("parsingType", 1);
             // Started through the context rather than the fragment's own startActivity.
             context.startActivity(intent);

@@ -99,7 +99,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
                 String subjectId = kaoDianList.get(groupPosition).getSubjectId();
                 String zhangJieId =
                         kaoDianList.get(groupPosition).getZhangJieList().get(childPotistion).getZhangJieId();
-                presenter.loadKaoDianZuJuan(1193, subjectId, zhangJieId);
+                presenter.requestKaoDian(1193, subjectId, zhangJieId);
 
                 AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
@@ -135,9 +135,9 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
      * fixed order.
      */
     private void loadPageData() {
-        presenter.loadKaoDian(1193);
-        presenter.loadLiNianNum(1193);
-        presenter.loadCarousel(1193);
+        presenter.requestKaoDianZuJuan(1193);
+        presenter.requestLiNianNum(1193);
+        presenter.requestBannerAds(1193);
     }
 
 
@@ -367,7 +367,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
             intent.putExtra("score", data.getManFen());
             intent.putExtra("pass", data.getHeGeFen());
             intent.putExtra("ExamId", 1193);
-            intent.putExtra("time", data.getKaoShiTime());
+            intent.putExtra("time", ViewUtils.parseInteger(data.getKaoShiTime()));
             intent.putExtra("parsingType", 1);
             mContext.startActivity(intent);
             MobclickAgent.onEvent(mContext,"test_practice");

@@ -117,10 +117,11 @@ public class ModeAlreadyJoinFragment extends BaseFragment {
                 // The preference defaults to true, so the tip shows until the user confirms once.
                 boolean isShow = (boolean) SpUtils.get(mContext, "modeISsShowTip", true);
                 if (isShow) {
-                    TipDialog.newInstance("提示",
+                    // Confirm is the left "不再提示" button, cancel the right "知道了".
+                    TipDialog.newInstance(true, "提示",
                             "本次做题记录到，我的做题记录查看",
                             "不再提示", "知道了")
-                            .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                            .setConfirmListener(new TipDialog.DialogClickListener() {
                                 @Override
                                 public void click() {
                                     // Confirm turns the tip off for good, while cancel only
@@ -129,7 +130,7 @@ public class ModeAlreadyJoinFragment extends BaseFragment {
                                     BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean bean = (BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean) o;
                                     openPaperDetail(bean);
                                 }
-                            }).setOnCancelListener(new TipDialog.DialogClickListener() {
+                            }).setCancelListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             openPaperDetail(bean);

@@ -22,6 +22,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYCancelAccountVerifycationActivity;
+import com.zalronix.kuaiji.activity.ZYChangePhonePasswordActivity;
 import com.zalronix.kuaiji.activity.ZYFuntalkActivity;
 import com.zalronix.kuaiji.activity.ZYLoginActivity;
 import com.zalronix.kuaiji.activity.ZYMessageCenterActivity;
@@ -143,7 +144,7 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
 
     }
 
-    @OnClick({R.id.rlMsg, R.id.rlConsultation, R.id.activity_setting_caching_rl, R.id.activity_setting_version_rl, R.id.llUserInfo, R.id.rlInformation, R.id.activity_setting_deal, R.id.activity_setting_logout, R.id.activity_setting_exit, R.id.activity_setting_protocol})
+    @OnClick({R.id.rlMsg, R.id.rlConsultation, R.id.activity_setting_caching_rl, R.id.activity_setting_version_rl, R.id.llUserInfo, R.id.rlInformation, R.id.activity_setting_deal, R.id.activity_setting_logout, R.id.activity_setting_exit, R.id.activity_setting_protocol, R.id.activity_setting_password})
     public void onClick(View view) {
         // The profile screen receives the values cached by the last showMineInformation. They are
         // null if that has not run yet.
@@ -196,6 +197,10 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
                 case R.id.activity_setting_deal:
                     AgreementUtils.showPrivacyPolicy(mContext);
                     break;
+                case R.id.activity_setting_password:
+                    // The password change the registration dialog points to ("我的-设置").
+                    startActivity(new Intent(mContext, ZYChangePhonePasswordActivity.class));
+                    break;
 
                 case R.id.activity_setting_logout:
                     if (logoutPresenter == null) {
@@ -206,7 +211,7 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
                     logoutPresenter.resetPassword();
                     break;
                 case R.id.activity_setting_exit:
-                    TipDialog.newInstance(true, "提示", "退出后，可能会错过一些学习服务提醒，确定退出吗？", "退出", "取消").setOnConfirmListener(new TipDialog.DialogClickListener() {
+                    TipDialog.newInstance(true, "提示", "退出后，可能会错过一些学习服务提醒，确定退出吗？", "退出", "取消").setConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             startActivity(new Intent(getActivity(), ZYLoginActivity.class));
@@ -365,13 +370,13 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
         // shows the purchase-record dialog.
         if (TextUtils.equals(resetPassword.getResult(), "true")) {
             TipDialog.newInstance(true, "提示", "注销账号，将失去所有学习记录，无法享受学习服务，请谨慎注销！", "注销", "暂不注销")
-                    .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                    .setConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
                             startActivity(new Intent(mContext, ZYCancelAccountVerifycationActivity.class));
                         }
                     })
-                    .setOnCancelListener(new TipDialog.DialogClickListener() {
+                    .setCancelListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
 

@@ -16,9 +16,11 @@ import com.zalronix.kuaiji.activity.ZYDatiActivity;
 import com.zalronix.kuaiji.api.UserSession;
 import com.zalronix.kuaiji.contract.QuestionsContract;
 import com.zalronix.kuaiji.customview.NestedExpandaleListView;
+import com.zalronix.kuaiji.datika.adapter.KaoDianAdapter;
 import com.zalronix.kuaiji.httpbean.QuestionsItemBean;
 import com.zalronix.kuaiji.httpbean.ZhangJieZuJuanBean;
 import com.zalronix.kuaiji.presenter.ChapterPresenter;
+import com.zalronix.kuaiji.tiku.bean.KaoDianBean;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 import com.zalronix.kuaiji.utils.ViewUtils;
@@ -35,6 +37,7 @@ public class QuestionsItemFragmen extends BaseFragment implements QuestionsContr
     private String paperName;
     private boolean loading = false;
     private ChapterPresenter presenter;
+    private KaoDianAdapter adapter;
 
     private String lanmuId = "0";
 
@@ -70,6 +73,18 @@ public class QuestionsItemFragmen extends BaseFragment implements QuestionsContr
         // writes into that list.
         loadChapters();
         chapterList = new ArrayList<>();
+        // The category's chapters; a tap on one builds its paper (showChapterPaper).
+        adapter = new KaoDianAdapter(chapterList, activity);
+        mRvChapter.setAdapter(adapter);
+        adapter.setOnChildClickListener(new KaoDianAdapter.OnChildClickListener() {
+            @Override
+            public void onChildClick(int groupPosition, int childPosition) {
+                QuestionsItemBean.DataBean group = chapterList.get(groupPosition);
+                KaoDianBean.DataBean.ZhangJieListBean chapter = group.getZhangJieList().get(childPosition);
+                paperName = chapter.getZhangJieName();
+                presenter.loadChapterPaper(getKeyArgument(), chapter.getZhangJieId(), group.getSubjectId());
+            }
+        });
     }
 
     private void loadChapters() {
@@ -121,6 +136,7 @@ public class QuestionsItemFragmen extends BaseFragment implements QuestionsContr
         if (ListUtils.isNotEmpty(questionsItemBean.getData())) {
             chapterList.clear();
             chapterList.addAll(questionsItemBean.getData());
+            adapter.notifyDataSetChanged();
         }
         loading = false;
     }

@@ -140,8 +140,10 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
     public void loadData() {
         if (UserSession.isLogin()) {
             // Arguments must carry "key_directory_id". A missing value makes directoryId null, and
-            // that null is passed on as is.
-            directoryId = getArguments().getString("key_directory_id");
+            // that null is passed on as is; without arguments (ZYMyCurriculumFragment) the default stays.
+            if (getArguments() != null) {
+                directoryId = getArguments().getString("key_directory_id");
+            }
             presenter.updateLiveClassState(directoryId, true);
         }
     }

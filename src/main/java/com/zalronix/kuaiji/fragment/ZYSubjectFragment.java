@@ -101,6 +101,8 @@ public class ZYSubjectFragment extends BaseFragment implements Comparator<ZYZhen
         if (paperPresenter == null) {
             paperPresenter = new MockSubjectPresenter(this);
         }
+        // Past papers (type 2) of the directory, grouped by subject; the reply goes to showPaperList.
+        paperPresenter.loadSubjects(directoryId, subjectId, 2);
     }
 
     @Override

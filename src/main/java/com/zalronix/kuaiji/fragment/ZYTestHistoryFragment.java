@@ -146,7 +146,10 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
     @Override
     public void hideProgress() {
         super.hideProgress();
-        mRefreshLayout.finishRefresh();
+        // The binding clears the field when the view goes; a late reply may still arrive.
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -194,9 +197,8 @@ public class ZYTestHistoryFragment extends BaseFragment implements HistoryAdapte
             intentPoint.putExtra("paperId", dataBean.getPaperId());
             intentPoint.putExtra("examRecordId", ViewUtils.parseInteger(dataBean.getRId()));
             intentPoint.putExtra("isReport", 1);
-            // rid is parsed outside any try block, so a non-numeric record ID throws here before
-            // the report opens.
-            intentPoint.putExtra("rid", Integer.parseInt(dataBean.getRId()));
+            // The report screen reads rid as text.
+            intentPoint.putExtra("rid", dataBean.getRId());
             try {
                 intentPoint.putExtra("ExamId", getKey());
             } catch (NumberFormatException e) {

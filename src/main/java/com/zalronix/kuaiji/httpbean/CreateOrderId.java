@@ -1,8 +1,13 @@
 package com.zalronix.kuaiji.httpbean;
 
 /**
- * A reply whose callers read only the envelope.
+ * The order created by CreateOrderInfo.
  */
 public class CreateOrderId extends ZYBaseHttpBean {
 
+    private String OrderId;
+
+    public String getOrderId() {
+        return OrderId;
+    }
 }

@@ -29,12 +29,17 @@ public class FoundBean extends ZYBaseHttpBean {
 
         public static class DateBean {
 
+            private int TableId;
             private String BiaoTi;
             private String FengMianTu;
             private String CreateTime;
             private int ViewCount;
             private String XiangQingLianJie;
             private String ZhuanZaiLianJie;
+
+            public int getTableId() {
+                return TableId;
+            }
 
             public String getBiaoTi() {
                 return BiaoTi;

@@ -16,7 +16,19 @@ public class MyOrderNewBean extends ZYBaseHttpBean {
 
     public static class ResultDataBean {
 
+        private String State;
         private List<SubOrderListBean> SubOrderList;
+
+        /**
+         * "1" paid, "0" unpaid.
+         */
+        public String getState() {
+            return State;
+        }
+
+        public List<SubOrderListBean> getSubOrderList() {
+            return SubOrderList;
+        }
 
         public static class SubOrderListBean {
 

@@ -9,6 +9,10 @@ public class PlaySubjectBean extends ZYBaseHttpBean {
 
     private List<ResultDataBean> ResultData;
 
+    public List<ResultDataBean> getResultData() {
+        return ResultData;
+    }
+
     public static class ResultDataBean {
 
         private String PaperName;

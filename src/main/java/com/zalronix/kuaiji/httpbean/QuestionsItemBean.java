@@ -14,7 +14,10 @@ public class QuestionsItemBean extends ZYBaseHttpBean {
         return Data;
     }
 
-    public static class DataBean {
+    /**
+     * A category of chapter practice with its chapters, in the shape of the knowledge-point groups.
+     */
+    public static class DataBean extends com.zalronix.kuaiji.tiku.bean.KaoDianBean.DataBean {
 
     }
 }

@@ -12,7 +12,15 @@ public class ShareBean {
         return Name;
     }
 
+    public void setName(String name) {
+        Name = name;
+    }
+
     public String getSnsPlatform() {
         return SnsPlatform;
+    }
+
+    public void setSnsPlatform(String snsPlatform) {
+        SnsPlatform = snsPlatform;
     }
 }

@@ -1,8 +1,8 @@
 package com.zalronix.kuaiji.httpbean;
 
 /**
- * A reply whose callers read only the envelope.
+ * The v4 exam-list reply: papers grouped by subject, the shape of ZYZhenTiExamListBean.
  */
-public class YearSubjectBean extends ZYBaseHttpBean {
+public class YearSubjectBean extends ZYZhenTiExamListBean {
 
 }

@@ -16,5 +16,40 @@ public class ZYConsultation extends ZYBaseHttpBean {
 
     public static class DataBean {
 
+        private int TableId;
+        private String BiaoTi;
+        private String FengMianTu;
+        private String CreateTime;
+        private int ViewCount;
+        private String XiangQingLianJie;
+        private String ZhuanZaiLianJie;
+
+        public int getTableId() {
+            return TableId;
+        }
+
+        public String getBiaoTi() {
+            return BiaoTi;
+        }
+
+        public String getFengMianTu() {
+            return FengMianTu;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public int getViewCount() {
+            return ViewCount;
+        }
+
+        public String getXiangQingLianJie() {
+            return XiangQingLianJie;
+        }
+
+        public String getZhuanZaiLianJie() {
+            return ZhuanZaiLianJie;
+        }
     }
 }

@@ -9,6 +9,18 @@ public class ZYPlayerListBean {
     private int Postion;
     private boolean Recod;
 
+    public String getLessonName() {
+        return LessonName;
+    }
+
+    public int getPostion() {
+        return Postion;
+    }
+
+    public boolean isRecod() {
+        return Recod;
+    }
+
     public void setLessonName(String LessonName) {
         this.LessonName = LessonName;
     }

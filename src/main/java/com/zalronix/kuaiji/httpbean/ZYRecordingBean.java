@@ -17,10 +17,15 @@ public class ZYRecordingBean extends ZYBaseHttpBean {
     public static class DataBean {
 
         private int SubjectID;
+        private String SubjectName;
         private List<MyKeChengList1Bean> MyKeChengList1;
 
         public int getSubjectID() {
             return SubjectID;
+        }
+
+        public String getSubjectName() {
+            return SubjectName;
         }
 
         public List<MyKeChengList1Bean> getMyKeChengList1() {

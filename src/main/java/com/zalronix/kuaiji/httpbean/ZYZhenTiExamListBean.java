@@ -22,18 +22,10 @@ public class ZYZhenTiExamListBean extends ZYBaseHttpBean {
             return PaperList;
         }
 
-        public static class PaperListBean {
-
-            private String Time;
-            private String Isrem;
-
-            public String getTime() {
-                return Time;
-            }
-
-            public String getIsrem() {
-                return Isrem;
-            }
+        /**
+         * A paper row, the same fields as the past-paper list rows (Time: "yyyy/MM/dd HH:mm:ss").
+         */
+        public static class PaperListBean extends LiNianAndMoNiSubjectBean.DataBean {
         }
     }
 }

@@ -27,7 +27,7 @@ public class ExamRecordPresenter implements CollectionDetailContract.Presenter {
     }
 
     @Override
-    public void loadExamRecord(int examId, int online) {
+    public void loadCollectionDetails(int examId, int online) {
         view.showProgress();
         RequestParams params = new RequestParams();
 

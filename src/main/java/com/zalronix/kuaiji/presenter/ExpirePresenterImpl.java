@@ -35,7 +35,8 @@ public class ExpirePresenterImpl implements ExpireContract.Presenter {
 
             @Override
             public void onFailed(String msg) {
-
+                view.hideProgress();
+                view.showInfo(msg);
             }
 
             @Override

@@ -34,10 +34,9 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             public void showHomePage(ZYHomePage homePage) {
                 view.hideLoading();
                 if (homePage != null) {
-                    // The comparison is case-sensitive: only "False" counts as failure here, while
-                    // other presenters test "false". Any other value, including null, shows the
-                    // page data.
-                    if ("False".equals(homePage.getResult())) {
+                    // Only "false" counts as failure, as in the other presenters; any other value,
+                    // including null, shows the page data.
+                    if ("false".equals(homePage.getResult())) {
                         // Code "100" leads to showMessage here rather than to a logout.
                         if ("100".equals(homePage.getErrCode())) {
                             view.showMessage(homePage.getErrMsg());

@@ -34,10 +34,9 @@ public class InterestPresenter implements InterestContract.Presenter {
 
             @Override
             public void onFailed(String error) {
-                // Every failure, whatever its cause, goes to exitLogin with the error text. There
-                // is no showInfo path in this presenter.
+                // A failed request is shown, not taken as a logout.
                 view.hideProgress();
-                view.exitLogin(error);
+                view.showInfo(error);
             }
 
             @Override

@@ -24,7 +24,7 @@ public class OrderPresenter implements CreateOrderContract.Presenter {
     public OrderPresenter(CreateOrderContract.View2 view, String id) {
         this.view = view;
         this.token = token;
-        this.courseId = courseId;
+        this.courseId = id;
         this.orderNo = orderNo;
         this.model = new OrderRequest();
         this.context = context;

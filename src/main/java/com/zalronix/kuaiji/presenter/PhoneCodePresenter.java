@@ -30,7 +30,8 @@ public class PhoneCodePresenter implements PhoneCodeContract.Presenter, PhoneCod
     @Override
     public void bindPhone(String mobile, String code, String userId, String token) {
         bindView.showProgress();
-        bindModel.requestBindPhone(mobile, code, userId, token, new ResultCallback() {
+        // The loader sends its third argument as Mobile and its fourth as Type.
+        bindModel.requestBindPhone(userId, code, mobile, token, new ResultCallback() {
             @Override
             public void onSuccessful(Object o) {
                 handleBindResult((ZYPhoneCodeBean) o);

@@ -8,22 +8,23 @@ import com.zalronix.kuaiji.network.ResultCallback;
 public class SaveUserInfoPresenter implements UserInfoSaveContract.Presenter {
     UserInfoSaveContract.View2 view;
     UserInfoSaveContract.Model model;
-    private String userId;
-    private String nickname;
-    private String avatar;
+    private String oldPwd;
+    private String newPwd;
+    private String confirmPwd;
     private String token;
     private String extraA;
     private String extraB;
     private String extraC;
 
     /**
-     * Only userId, nickname and avatar are passed to the model when saving.
+     * The model changes the password ("UpdateUserPwd"): the three strings go out as OrginPwd,
+     * NewPwd and ConfirmPwd.
      */
-    public SaveUserInfoPresenter(UserInfoSaveContract.View2 view, String userId, String nickname, String avatar) {
+    public SaveUserInfoPresenter(UserInfoSaveContract.View2 view, String oldPwd, String newPwd, String confirmPwd) {
         this.view = view;
-        this.userId = userId;
-        this.nickname = nickname;
-        this.avatar = avatar;
+        this.oldPwd = oldPwd;
+        this.newPwd = newPwd;
+        this.confirmPwd = confirmPwd;
         this.token = token;
         model = new PasswordUpdater();
     }
@@ -33,7 +34,7 @@ public class SaveUserInfoPresenter implements UserInfoSaveContract.Presenter {
         // onSaveSuccess is called before the request starts, and onSaveFinished is called on every
         // outcome.
         view.onSaveSuccess();
-        model.requestSaveUserInfo(userId, nickname, avatar, new ResultCallback() {
+        model.requestSaveUserInfo(oldPwd, newPwd, confirmPwd, new ResultCallback() {
             @Override
             public void onSuccessful(Object response) {
                 handleSaveInfo((ZYSaveUserInfo) response);

@@ -50,7 +50,7 @@ public class ChooseTikuData {
     /**
      * Writes every field, including user from USER and data0. Returns null when context is null.
      */
-    public Uri insert(Context context) {
+    public Uri insert4(Context context) {
         if (context == null) {
             return null;
         }
@@ -92,7 +92,7 @@ public class ChooseTikuData {
      * Leaves timu_content, timu_choice, timu_explain, user_answer, user_score and data0 as stored.
      * updateTimu, updateUserAnswer, updateUserScore and updateData0 write those columns.
      */
-    public void update(Context context) {
+    public void update4(Context context) {
         if (context == null) return;
         ContentValues values = new ContentValues();
         values.put(ChooseTikuContract.ChooseTikuColumns.SERVER_ID,this.SERVER_ID);

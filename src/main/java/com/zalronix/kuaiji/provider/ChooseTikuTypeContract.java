@@ -11,10 +11,9 @@ public final class ChooseTikuTypeContract {
     public static final String AUTHORITY = "com.zalronix.kuaiji.provider.choosetikutype";
     private static final String CONTENT_SCHEME = "content://";
     /**
-     * PATH has a capital T, while BASE_PATH and every URI below use lower-case choosetikutype. URI
-     * paths compare case-sensitively, so the two cannot be swapped.
+     * The path of every URI below. The table itself is named choosetikuType.
      */
-    public static final String PATH = "choosetikuType";
+    public static final String PATH = "choosetikutype";
     private static final String BASE_PATH = "/choosetikutype";
     private static final String BASE_PATH_SLASH = "/choosetikutype/";
 

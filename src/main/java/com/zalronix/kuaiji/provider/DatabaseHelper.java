@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Opens XWJYFAST.db3 and creates all six tables the first time the file is created.
+ * Opens XWJYFAST.db3 and creates all its tables the first time the file is created.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -67,6 +67,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		createBuyCourseTable(db);
 		createHandoutTable(db);
 		createCourseTable(db);
+		createProviderTables(db);
+	}
+
+	/**
+	 * The other tables ZYTiKuProvider serves: tiku, class, classtype and exam (provider contracts)
+	 * and favorite, collect, paper and paperquestion (service contracts).
+	 */
+	private void createProviderTables(SQLiteDatabase db) {
+		String extra = "icon_path TEXT, data0 TEXT, data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT);";
+		db.execSQL("CREATE TABLE IF NOT EXISTS tiku (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, exam_id INTEGER, "
+				+ "subject_id INTEGER, paper_type TEXT, paper_name TEXT, score TEXT, pass TEXT, time TEXT, made_num INTEGER, "
+				+ "all_num INTEGER, data0 TEXT, data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS class (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, exam_id INTEGER, "
+				+ "subject_id INTEGER, classtype_id INTEGER, name TEXT, order_id INTEGER, " + extra);
+		db.execSQL("CREATE TABLE IF NOT EXISTS classtype (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, exam_id INTEGER, "
+				+ "subject_id INTEGER, name TEXT, order_id INTEGER, " + extra);
+		db.execSQL("CREATE TABLE IF NOT EXISTS exam (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, name TEXT, "
+				+ "order_id INTEGER, " + extra);
+		db.execSQL("CREATE TABLE IF NOT EXISTS favorite (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS collect (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS paper (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, exam_id INTEGER, "
+				+ "paper_type INTEGER, paper_id TEXT, last_id TEXT, r_id TEXT, user_group_id TEXT, paper_name TEXT, "
+				+ "paper_type_name TEXT, all_num TEXT, exam_time TEXT, is_save TEXT, is_rec TEXT, kaoshi_time TEXT, num TEXT, "
+				+ "right_num TEXT, shengyu_time TEXT, zuoti_moshi TEXT, state TEXT, yizuo_timu_num TEXT, save_time INTEGER);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS paperquestion (_id INTEGER PRIMARY KEY, server_id INTEGER, user TEXT, "
+				+ "paper_id INTEGER, parent_id INTEGER, update_time TEXT, zuoti_moshi INTEGER, subject_id INTEGER, "
+				+ "subject_type INTEGER, shoucang_id TEXT, shichang INTEGER, paper_type_name TEXT, current_timu INTEGER, "
+				+ "current_index INTEGER, sbj_nandu TEXT, subject_type_name TEXT, timu_content_list TEXT, timu_choice TEXT, "
+				+ "timu_answer TEXT, timu_explain TEXT, timu_kaodian TEXT, user_answer TEXT, score TEXT, isxiaoti INTEGER, "
+				+ "do_count INTEGER, right_count INTEGER, user_all_count INTEGER, user_right_count INTEGER, share_url TEXT, "
+				+ "paper_score TEXT, paper_is_baocun TEXT, paper_quan_zhan_score TEXT, paper_yizuo_timu TEXT, "
+				+ "paper_shengyu_time TEXT, paper_share_url TEXT, paper_time_limit REAL, quan_zhan_zuo_da TEXT, "
+				+ "quan_zhan_right_rate TEXT, yi_cuo_xiang TEXT, data0 TEXT, data1 TEXT);");
 	}
 
 	/**

@@ -11,10 +11,16 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.zalronix.kuaiji.service.CollectContract;
+import com.zalronix.kuaiji.service.FavoriteContract;
+import com.zalronix.kuaiji.service.PaperContract;
+import com.zalronix.kuaiji.service.PaperQuestionContract;
+
 import java.util.HashMap;
 
 /**
- * Tiku Content Provider
+ * Tiku Content Provider. It also serves the table of every other *Contract authority (TABLES),
+ * with the same insert, query, update and delete rules but without tiku's defaults.
  */
 public class ZYTiKuProvider extends ContentProvider {
 
@@ -28,6 +34,26 @@ public class ZYTiKuProvider extends ContentProvider {
     private static final int URI_CODE_TIKU_ID = 2;
     private static final UriMatcher URI_MATCHER;
 
+    /**
+     * authority, path, table and default sort of each other table. Row i has the codes
+     * 10 + 2i (the table) and 11 + 2i (table/<id>).
+     */
+    private static final String[][] TABLES = {
+            {ChooseTikuContract.AUTHORITY, ChooseTikuContract.PATH, "choosetiku", ChooseTikuContract.DEFAULT_SORT_ORDER},
+            {ChooseTikuTypeContract.AUTHORITY, ChooseTikuTypeContract.PATH, "choosetikuType", ChooseTikuTypeContract.DEFAULT_SORT_ORDER},
+            {ChooseClassContract.AUTHORITY, ChooseClassContract.PATH, "chooseclass", ChooseClassContract.DEFAULT_SORT_ORDER},
+            {BuyCourseContract.AUTHORITY, BuyCourseContract.PATH, "buycourse", BuyCourseContract.DEFAULT_SORT_ORDER},
+            {HandoutDbContract.AUTHORITY, HandoutDbContract.PATH, "handoutdb", HandoutDbContract.DEFAULT_SORT_ORDER},
+            {CourseContract.AUTHORITY, CourseContract.PATH, "course", CourseContract.DEFAULT_SORT_ORDER},
+            {ClassContract.AUTHORITY, ClassContract.PATH, "class", ClassContract.DEFAULT_SORT_ORDER},
+            {ClassTypeContract.AUTHORITY, ClassTypeContract.PATH, "classtype", ClassTypeContract.DEFAULT_SORT_ORDER},
+            {ExamContract.AUTHORITY, ExamContract.PATH, "exam", ExamContract.DEFAULT_SORT_ORDER},
+            {FavoriteContract.AUTHORITY, FavoriteContract.PATH, "favorite", "_id asc"},
+            {CollectContract.AUTHORITY, CollectContract.PATH, "collect", "_id asc"},
+            {PaperContract.AUTHORITY, PaperContract.PATH, "paper", "_id asc"},
+            {PaperQuestionContract.AUTHORITY, PaperQuestionContract.PATH, "paperquestion", "_id asc"},
+    };
+
     private static HashMap<String, String> PROJECTION_MAP; // 别名
     private DatabaseHelper dbHelper;
 
@@ -38,6 +64,10 @@ public class ZYTiKuProvider extends ContentProvider {
         // "#" matches digits only, so a path such as tiku/abc gets NO_MATCH and every method below
         // throws IllegalArgumentException.
         URI_MATCHER.addURI("com.zalronix.kuaiji.provider.tiku", "tiku/#", URI_CODE_TIKU_ID); // 添加URI
+        for (int i = 0; i < TABLES.length; i++) {
+            URI_MATCHER.addURI(TABLES[i][0], TABLES[i][1], 10 + 2 * i);
+            URI_MATCHER.addURI(TABLES[i][0], TABLES[i][1] + "/#", 11 + 2 * i);
+        }
 
         // Identity map of the columns a query may name. Once it is set on the builder, a requested
         // column missing from it is rejected, and a null projection returns every column listed
@@ -62,6 +92,18 @@ public class ZYTiKuProvider extends ContentProvider {
         PROJECTION_MAP.put("data4", "data4");
     }
 
+    /** URI_CODE_TIKU for a table URI, URI_CODE_TIKU_ID for a row URI, else NO_MATCH. */
+    private static int kind(Uri uri) {
+        int code = URI_MATCHER.match(uri);
+        return code >= 10 ? (code % 2 == 0 ? URI_CODE_TIKU : URI_CODE_TIKU_ID) : code;
+    }
+
+    /** [table, default sort] of the URI; the codes were checked by kind first. */
+    private static String[] table(Uri uri) {
+        int code = URI_MATCHER.match(uri);
+        return code >= 10 ? new String[]{TABLES[(code - 10) / 2][2], TABLES[(code - 10) / 2][3]} : new String[]{"tiku", "server_id asc"};
+    }
+
     @Override
     public boolean onCreate() {
         // Only the helper is kept. Each call below asks it for a database, and returning true
@@ -72,11 +114,11 @@ public class ZYTiKuProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        switch (URI_MATCHER.match(uri)) {
+        switch (kind(uri)) {
             case URI_CODE_TIKU:
-                return "vnd.android.cursor.dir/vnd.zhongyewx.tiku"; // dir
+                return "vnd.android.cursor.dir/vnd.zhongyewx." + table(uri)[0]; // dir
             case URI_CODE_TIKU_ID:
-                return "vnd.android.cursor.item/vnd.zhongyewx.tiku"; // item
+                return "vnd.android.cursor.item/vnd.zhongyewx." + table(uri)[0]; // item
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri); // URI错误
         }
@@ -85,8 +127,19 @@ public class ZYTiKuProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues initialValues) {
         // Only the table URI accepts inserts. A row URI throws, because SQLite assigns the id.
-        if (URI_MATCHER.match(uri) != URI_CODE_TIKU) {
+        if (kind(uri) != URI_CODE_TIKU) {
             throw new IllegalArgumentException("Unknown URI " + uri);
+        }
+        String table = table(uri)[0];
+        if (!"tiku".equals(table)) {
+            // other tables take the values as given and answer with the request URI plus the id
+            long id = dbHelper.getWritableDatabase().insert(table, null, initialValues);
+            if (id > 0) {
+                Uri rowUri = ContentUris.withAppendedId(uri, id);
+                getContext().getContentResolver().notifyChange(rowUri, null);
+                return rowUri;
+            }
+            throw new SQLException("Failed to insert row into " + uri);
         }
 
         ContentValues values;
@@ -173,9 +226,9 @@ public class ZYTiKuProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int deleteNum;
         SQLiteDatabase database = dbHelper.getWritableDatabase();
-        switch (URI_MATCHER.match(uri)) {
+        switch (kind(uri)) {
             case URI_CODE_TIKU:
-                deleteNum = database.delete("tiku", selection, selectionArgs);
+                deleteNum = database.delete(table(uri)[0], selection, selectionArgs);
                 break;
             case URI_CODE_TIKU_ID:
                 // For tiku/7 the segments are [tiku, 7]. With a caller selection of "score > 60"
@@ -183,7 +236,7 @@ public class ZYTiKuProvider extends ContentProvider {
                 String segment = uri.getPathSegments().get(1);
                 selection = "_id = " + segment
                         + (selection != null ? " AND " + selection : "");
-                deleteNum = database.delete("tiku", selection, selectionArgs);
+                deleteNum = database.delete(table(uri)[0], selection, selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -198,15 +251,15 @@ public class ZYTiKuProvider extends ContentProvider {
                       String[] selectionArgs) {
         int updateNum;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        switch (URI_MATCHER.match(uri)) {
+        switch (kind(uri)) {
             case URI_CODE_TIKU:
-                updateNum = db.update("tiku", values, selection, selectionArgs);
+                updateNum = db.update(table(uri)[0], values, selection, selectionArgs);
                 break;
             case URI_CODE_TIKU_ID:
                 String segment = uri.getPathSegments().get(1);
                 selection = "_id = " + segment
                         + (selection != null ? " AND " + selection : "");
-                updateNum = db.update("tiku", values, selection, selectionArgs);
+                updateNum = db.update(table(uri)[0], values, selection, selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -219,14 +272,16 @@ public class ZYTiKuProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        queryBuilder.setTables("tiku");
+        queryBuilder.setTables(table(uri)[0]);
+        // the projection map lists tiku's columns only
+        boolean tiku = "tiku".equals(table(uri)[0]);
 
-        switch (URI_MATCHER.match(uri)) {
+        switch (kind(uri)) {
             case URI_CODE_TIKU:
-                queryBuilder.setProjectionMap(PROJECTION_MAP);
+                queryBuilder.setProjectionMap(tiku ? PROJECTION_MAP : null);
                 break;
             case URI_CODE_TIKU_ID:
-                queryBuilder.setProjectionMap(PROJECTION_MAP);
+                queryBuilder.setProjectionMap(tiku ? PROJECTION_MAP : null);
                 // The builder ANDs this with the caller's selection, e.g. (_id=7) AND (pass=1).
                 queryBuilder.appendWhere("_id="
                         + uri.getPathSegments().get(1));
@@ -236,9 +291,9 @@ public class ZYTiKuProvider extends ContentProvider {
         }
 
         String my_sortOrder = sortOrder;
-        // A null or empty sortOrder falls back to ascending server_id.
+        // A null or empty sortOrder falls back to the table's default: ascending server_id for tiku.
         if (TextUtils.isEmpty(sortOrder)) {
-            my_sortOrder = "server_id asc";
+            my_sortOrder = table(uri)[1];
         }
 
         SQLiteDatabase database = dbHelper.getReadableDatabase();

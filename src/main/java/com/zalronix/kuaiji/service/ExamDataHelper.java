@@ -14,6 +14,8 @@ import com.zalronix.kuaiji.network.RequestParams;
 import com.zalronix.kuaiji.provider.ChooseTikuContract;
 import com.zalronix.kuaiji.provider.ChooseTikuData;
 import com.zalronix.kuaiji.provider.ChooseTikuTypeContract;
+import com.zalronix.kuaiji.provider.ClassContract;
+import com.zalronix.kuaiji.provider.CourseContract;
 import com.zalronix.kuaiji.utils.ListUtils;
 import com.zalronix.kuaiji.utils.StringUtils;
 
@@ -72,13 +74,13 @@ public class ExamDataHelper {
     }
 
     /**
-     * True when the questions table holds a row with this server_id for the current user.
+     * True when the course (download) table holds a row with this server_id for the current user.
      */
-    public static boolean isDownloadAdded(Context context, int serverId, int examId, int subjectId) {
+    public static boolean isExist(Context context, int serverId, int examId, int subjectId) {
         if (context == null) {
             return false;
         }
-        Cursor cursor = context.getContentResolver().query(QuestionsContract.CONTENT_URI, new String[]{"_id"}, "user='" + AppPreferences.getUserTableId() + "' and server_id=" + serverId, null, null);
+        Cursor cursor = context.getContentResolver().query(CourseContract.CONTENT_URI, new String[]{"_id"}, "user='" + AppPreferences.getUserTableId() + "' and server_id=" + serverId, null, null);
         boolean hasData = false;
         if (cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("_id")) > 0) {
             hasData = true;
@@ -115,13 +117,13 @@ public class ExamDataHelper {
      * Unlike getClassInfo, this returns null when no row matches. A null local_path becomes "", so
      * callers can use the path without a null check.
      */
-    public static DownloadContract getDownload(Context context, int serverId) {
+    public static DownloadContract getDownloadInfo(Context context, int serverId) {
         if (context == null) {
             return null;
         }
         DownloadContract result = null;
         DownloadContract contract = new DownloadContract();
-        Cursor cursor = context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, "user='" + AppPreferences.getUserTableId() + "' and server_id=" + serverId, null, null);
+        Cursor cursor = context.getContentResolver().query(CourseContract.CONTENT_URI, null, "user='" + AppPreferences.getUserTableId() + "' and server_id=" + serverId, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             contract.serverId = cursor.getInt(cursor.getColumnIndex("server_id"));
             contract.examId = cursor.getInt(cursor.getColumnIndex("exam_id"));
@@ -162,7 +164,7 @@ public class ExamDataHelper {
         if (classId != 0) {
             selection = selection + " and class_id=" + classId;
         }
-        return context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        return context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
     }
 
     /**
@@ -184,7 +186,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and download_status=4";
-        Cursor cursor = context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        Cursor cursor = context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
         HashSet<Integer> classIds = new HashSet<>();
         HashSet<Integer> result = null;
         if (cursor != null && cursor.moveToFirst()) {
@@ -211,7 +213,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and (download_status=1)";
-        return context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        return context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
     }
 
     public static Cursor queryPaused(Context context) {
@@ -219,7 +221,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and (download_status=3)";
-        return context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        return context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
     }
 
     public static Cursor queryUnfinished(Context context) {
@@ -227,7 +229,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and (download_status=1 or download_status=2 or download_status=3)";
-        return context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        return context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
     }
 
     public static Cursor queryFinished(Context context) {
@@ -235,7 +237,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and download_status=4";
-        return context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        return context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
     }
 
     /**
@@ -247,7 +249,7 @@ public class ExamDataHelper {
             return null;
         }
         String selection = classId == -1 ? "user='" + AppPreferences.getUserTableId() + "' and download_status=4" : "user='" + AppPreferences.getUserTableId() + "' and download_status=4 and class_id=" + classId;
-        Cursor cursor = context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        Cursor cursor = context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
         ArrayList<DownloadContract> downloadContracts = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -288,7 +290,7 @@ public class ExamDataHelper {
         }
         ContentValues values = new ContentValues();
         values.put("download_size", Long.valueOf(downloadSize));
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
     }
 
     public static void updateTotalSize(Context context, int serverId, long totalSize) {
@@ -297,16 +299,16 @@ public class ExamDataHelper {
         }
         ContentValues values = new ContentValues();
         values.put("total_size", Long.valueOf(totalSize));
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
     }
 
-    public static void updateDownloadStatus(Context context, int serverId, int downloadStatus) {
+    public static void updateState(Context context, int serverId, int downloadStatus) {
         if (context == null) {
             return;
         }
         ContentValues values = new ContentValues();
         values.put("download_status", Integer.valueOf(downloadStatus));
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
     }
 
     public static void updateLocalPath(Context context, int serverId, String localPath) {
@@ -315,7 +317,7 @@ public class ExamDataHelper {
         }
         ContentValues values = new ContentValues();
         values.put("local_path", localPath);
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
     }
 
     /** Returns the 32 characters following the marker, or null when the marker is absent. */
@@ -349,11 +351,11 @@ public class ExamDataHelper {
         values.put("local_path", "");
         values.put("download_size", (Integer) 0);
         values.put("total_size", (Integer) 0);
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserTableId() + "'", null);
     }
 
     /**
-     * Uses only the first paused row and rereads it through getDownload. The result is the full
+     * Uses only the first paused row and rereads it through getDownloadInfo. The result is the full
      * row, or null when no row is paused.
      */
     public static DownloadContract getDownloadPausedContract(Context context) {
@@ -361,10 +363,10 @@ public class ExamDataHelper {
             return null;
         }
         String selection = "user='" + AppPreferences.getUserTableId() + "' and download_status=3";
-        Cursor cursor = context.getContentResolver().query(QuestionsContract.CONTENT_URI, null, selection, null, null);
+        Cursor cursor = context.getContentResolver().query(CourseContract.CONTENT_URI, null, selection, null, null);
         DownloadContract contract = null;
         if (cursor != null && cursor.moveToFirst()) {
-            contract = getDownload(context, cursor.getInt(cursor.getColumnIndex("server_id")));
+            contract = getDownloadInfo(context, cursor.getInt(cursor.getColumnIndex("server_id")));
         }
         if (cursor != null) {
             cursor.close();
@@ -382,7 +384,7 @@ public class ExamDataHelper {
         }
         ContentValues values = new ContentValues();
         values.put("download_status", (Integer) 2);
-        context.getContentResolver().update(QuestionsContract.CONTENT_URI, values, "user='" + AppPreferences.getUserTableId() + "' and (download_status=1 or download_status=3)", null);
+        context.getContentResolver().update(CourseContract.CONTENT_URI, values, "user='" + AppPreferences.getUserTableId() + "' and (download_status=1 or download_status=3)", null);
     }
 
     /**
@@ -732,7 +734,7 @@ public class ExamDataHelper {
      * Deletes the paper question rows of every user, because no selection is given. The context
      * must not be null.
      */
-    public static void clearPaperQuestions(Context context) {
+    public static void clearQuestions(Context context) {
         context.getContentResolver().delete(PaperQuestionContract.CONTENT_URI, null, null);
     }
 
@@ -741,7 +743,7 @@ public class ExamDataHelper {
      * Other types add their own user_score. Example: two correct choice rows scoring "2" and
      * "1.5", plus a subjective row with user_score "4", give 7.5.
      */
-    public static double getUserScore(Context context, int paperId) {
+    public static double calculatePaperScore(Context context, int paperId) {
         if (context == null) {
             return 0.0D;
         }
@@ -847,7 +849,7 @@ public class ExamDataHelper {
      * letters. Other answers are sent as stored, with images taken from the child rows or, when
      * there are none, from the row's own data0.
      */
-    public static JSONArray buildAnswerArray(Context context, int paperId) {
+    public static JSONArray buildAnswerJson(Context context, int paperId) {
         if (context == null) {
             return null;
         }
@@ -965,7 +967,7 @@ public class ExamDataHelper {
      * Never null for a non-null context. If several rows share the server_id, the last one read
      * wins. If none match, the fields keep their defaults.
      */
-    public static ChooseTikuData getQuestionById(Context context, int serverId) {
+    public static ChooseTikuData getQuestionDetail(Context context, int serverId) {
         if (context == null) {
             return null;
         }
@@ -973,19 +975,19 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and server_id=" + serverId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.serverId = cursor.getInt(cursor.getColumnIndex("server_id"));
-                data.paperId = cursor.getInt(cursor.getColumnIndex("parent_id"));
-                data.userAnswer = cursor.getString(cursor.getColumnIndex("user_answer"));
-                data.timuAnswer = cursor.getString(cursor.getColumnIndex("timu_answer"));
-                data.userScore = cursor.getString(cursor.getColumnIndex("user_score"));
-                data.score = cursor.getString(cursor.getColumnIndex("score"));
-                data.subjectType = cursor.getInt(cursor.getColumnIndex("subject_type"));
-                data.currentIndex = cursor.getInt(cursor.getColumnIndex("current_index"));
-                data.currentTimu = cursor.getInt(cursor.getColumnIndex("current_timu"));
-                data.isXiaoti = cursor.getInt(cursor.getColumnIndex("isxiaoti"));
-                data.parentId = cursor.getInt(cursor.getColumnIndex("parent_id"));
-                data.shoucangId = cursor.getInt(cursor.getColumnIndex("shoucang_id"));
-                data.data0 = cursor.getString(cursor.getColumnIndex("data0"));
+                data.SERVER_ID = cursor.getInt(cursor.getColumnIndex("server_id"));
+                data.PAPER_ID = cursor.getInt(cursor.getColumnIndex("paper_id"));
+                data.USER_ANSWER = cursor.getString(cursor.getColumnIndex("user_answer"));
+                data.TIMU_ANSWER = cursor.getString(cursor.getColumnIndex("timu_answer"));
+                data.USER_SCORE = cursor.getString(cursor.getColumnIndex("user_score"));
+                data.SCORE = cursor.getString(cursor.getColumnIndex("score"));
+                data.SUBJECT_TYPE = cursor.getInt(cursor.getColumnIndex("subject_type"));
+                data.CURRENT_INDEX = cursor.getInt(cursor.getColumnIndex("current_index"));
+                data.CURRENT_TIMU = cursor.getInt(cursor.getColumnIndex("current_timu"));
+                data.ISXIAOTI = cursor.getInt(cursor.getColumnIndex("isxiaoti"));
+                data.PARENT_ID = cursor.getInt(cursor.getColumnIndex("parent_id"));
+                data.SHOUCANG_ID = cursor.getInt(cursor.getColumnIndex("shoucang_id"));
+                data.DATA0 = cursor.getString(cursor.getColumnIndex("data0"));
             }
         }
         if (cursor != null) {
@@ -997,7 +999,7 @@ public class ExamDataHelper {
     /**
      * True only when a row exists for this server_id and its _id is positive.
      */
-    public static boolean hasCachedQuestion(Context context, int questionId) {
+    public static boolean isExist(Context context, int questionId) {
         boolean exists = false;
         if (context == null) {
             return false;
@@ -1013,9 +1015,19 @@ public class ExamDataHelper {
     }
 
     /**
+     * Deletes one paper's local answer rows (choosetiku) of the current user.
+     */
+    public static void clearPaper(Context context, int paperId) {
+        if (context == null) {
+            return;
+        }
+        context.getContentResolver().delete(ChooseTikuContract.CONTENT_URI, "user=? and paper_id=?", new String[]{AppPreferences.getUserGroupId(), String.valueOf(paperId)});
+    }
+
+    /**
      * Returns the local_path column of the first matching type row, or "" when none matches.
      */
-    public static String getQuestionTypeName(Context context, int classId) {
+    public static String getLocalPath(Context context, int classId) {
         if (context == null) {
             return null;
         }
@@ -1036,7 +1048,7 @@ public class ExamDataHelper {
      * Example: children 11 (user_score "2") and 12, with serverId 12 and answer "5", give
      * "11:2;12:5;".
      */
-    public static String buildChildScores(Context context, int parentId, int serverId, String answer) {
+    public static String buildSubAnswerString(Context context, int parentId, int serverId, String answer) {
         if (context == null) {
             return null;
         }
@@ -1045,17 +1057,17 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and parent_id=" + parentId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.serverId = cursor.getInt(cursor.getColumnIndex("server_id"));
-                data.userScore = cursor.getString(cursor.getColumnIndex("user_score"));
-                if (!TextUtils.isEmpty(answer) && data.serverId == serverId) {
+                data.SERVER_ID = cursor.getInt(cursor.getColumnIndex("server_id"));
+                data.USER_SCORE = cursor.getString(cursor.getColumnIndex("user_score"));
+                if (!TextUtils.isEmpty(answer) && data.SERVER_ID == serverId) {
                     sb.append(serverId);
                     sb.append(":");
                     sb.append(answer);
                     sb.append(";");
                 } else {
-                    sb.append(data.serverId);
+                    sb.append(data.SERVER_ID);
                     sb.append(":");
-                    sb.append(TextUtils.isEmpty(data.userScore) ? "0" : data.userScore);
+                    sb.append(TextUtils.isEmpty(data.USER_SCORE) ? "0" : data.USER_SCORE);
                     sb.append(";");
                 }
             }
@@ -1078,8 +1090,8 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and server_id=" + classId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.currentIndex = cursor.getInt(cursor.getColumnIndex("current_index"));
-                index = data.currentIndex;
+                data.CURRENT_INDEX = cursor.getInt(cursor.getColumnIndex("current_index"));
+                index = data.CURRENT_INDEX;
             }
         }
         if (cursor != null) {
@@ -1092,7 +1104,7 @@ public class ExamDataHelper {
      * When several rows match, the last one read wins. Returns "" when none match, but a null
      * data0 in the last row is returned as null.
      */
-    public static String getData0(Context context, int classId) {
+    public static String getImgAnswer(Context context, int classId) {
         if (context == null) {
             return "";
         }
@@ -1101,8 +1113,8 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and server_id=" + classId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.data0 = cursor.getString(cursor.getColumnIndex("data0"));
-                data0 = data.data0;
+                data.DATA0 = cursor.getString(cursor.getColumnIndex("data0"));
+                data0 = data.DATA0;
             }
         }
         if (cursor != null) {
@@ -1112,9 +1124,9 @@ public class ExamDataHelper {
     }
 
     /**
-     * Same last-row rule as getData0, narrowed to one child of parentId.
+     * Same last-row rule as getImgAnswer, narrowed to one child of parentId.
      */
-    public static String getChildData0(Context context, int serverId, int parentId) {
+    public static String getXiaoTiImgAnswer(Context context, int serverId, int parentId) {
         if (context == null) {
             return "";
         }
@@ -1123,8 +1135,8 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and parent_id=" + parentId + " and server_id=" + serverId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.data0 = cursor.getString(cursor.getColumnIndex("data0"));
-                data0 = data.data0;
+                data.DATA0 = cursor.getString(cursor.getColumnIndex("data0"));
+                data0 = data.DATA0;
             }
         }
         if (cursor != null) {
@@ -1133,7 +1145,7 @@ public class ExamDataHelper {
         return data0;
     }
 
-    public static void updateTypeTime(Context context, int downloadId, String updateTime) {
+    public static void setPaperSaveTime(Context context, int downloadId, String updateTime) {
         if (context == null) {
             return;
         }
@@ -1146,7 +1158,7 @@ public class ExamDataHelper {
      * Collects every question of the paper that isAnswerCorrect rejects, which includes unanswered
      * ones. The list is empty, never null.
      */
-    public static ArrayList<Integer> getWrongQuestionIds(Context context, int examId) {
+    public static ArrayList<Integer> getErrorSbjIds(Context context, int examId) {
         if (context == null) {
             return new ArrayList<>();
         }
@@ -1165,7 +1177,7 @@ public class ExamDataHelper {
         return unansweredIds;
     }
 
-    public static void updateShoucangId(Context context, int serverId, int shoucangId) {
+    public static void setShouCangId(Context context, int serverId, int shoucangId) {
         if (context == null) {
             return;
         }
@@ -1174,7 +1186,7 @@ public class ExamDataHelper {
         context.getContentResolver().update(ChooseTikuContract.CONTENT_URI, values, "server_id=" + serverId + " and user='" + AppPreferences.getUserGroupId() + "'", null);
     }
 
-    public static void updateTypeDoing(Context context, int isDoneFlag, int downloadId) {
+    public static void setPaperStatus(Context context, int isDoneFlag, int downloadId) {
         if (context == null) {
             return;
         }
@@ -1188,7 +1200,7 @@ public class ExamDataHelper {
      * Example: current_timu 3, subject_type 1 and user_answer "0,2" give "2:1:AC;". Non-choice
      * answers go out unchanged, so a null answer becomes "null".
      */
-    public static String buildChildAnswers(Context context, int examId) {
+    public static String getOtherAnswer(Context context, int examId) {
         if (context == null) {
             return null;
         }
@@ -1197,15 +1209,15 @@ public class ExamDataHelper {
         Cursor cursor = context.getContentResolver().query(ChooseTikuContract.CONTENT_URI, null, "user='" + AppPreferences.getUserGroupId() + "' and parent_id=" + examId, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                data.paperTypeName = cursor.getString(cursor.getColumnIndex("paper_type_name"));
-                data.currentTimu = cursor.getInt(cursor.getColumnIndex("current_timu"));
-                data.subjectType = cursor.getInt(cursor.getColumnIndex("subject_type"));
-                data.userAnswer = cursor.getString(cursor.getColumnIndex("user_answer"));
-                int currentNum = data.currentTimu - 1;
-                if (data.subjectType <= 4) {
-                    sb.append(currentNum + ":" + data.subjectType + ":" + formatAnswerLetters(data.userAnswer, false) + ";");
+                data.PAPER_TYPE_NAME = cursor.getString(cursor.getColumnIndex("paper_type_name"));
+                data.CURRENT_TIMU = cursor.getInt(cursor.getColumnIndex("current_timu"));
+                data.SUBJECT_TYPE = cursor.getInt(cursor.getColumnIndex("subject_type"));
+                data.USER_ANSWER = cursor.getString(cursor.getColumnIndex("user_answer"));
+                int currentNum = data.CURRENT_TIMU - 1;
+                if (data.SUBJECT_TYPE <= 4) {
+                    sb.append(currentNum + ":" + data.SUBJECT_TYPE + ":" + formatAnswerLetters(data.USER_ANSWER, false) + ";");
                 } else {
-                    sb.append(currentNum + ":" + data.subjectType + ":" + data.userAnswer + ";");
+                    sb.append(currentNum + ":" + data.SUBJECT_TYPE + ":" + data.USER_ANSWER + ";");
                 }
             }
         }
@@ -1220,7 +1232,7 @@ public class ExamDataHelper {
      * Type 0 is never a key. A type whose list ends up empty, for example when onlyWrong leaves
      * nothing, is left out.
      */
-    public static Map<Integer, ArrayList<ChooseTikuData>> groupQuestionsByType(Context context, int subjectId, boolean onlyWrong) {
+    public static Map<Integer, ArrayList<ChooseTikuData>> getQuestionsGroupedBySubject(Context context, int subjectId, boolean onlyWrong) {
         if (context == null) {
             return null;
         }
@@ -1244,18 +1256,18 @@ public class ExamDataHelper {
                         // Column indexes come from the outer cursor. This works only because both
                         // queries use the same table with a null projection, so the columns line
                         // up.
-                        data.serverId = subCursor.getInt(cursor.getColumnIndex("server_id"));
-                        data.paperId = subCursor.getInt(cursor.getColumnIndex("paper_id"));
-                        data.subjectType = subCursor.getInt(cursor.getColumnIndex("subject_type"));
-                        data.userAnswer = subCursor.getString(cursor.getColumnIndex("user_answer"));
-                        data.paperTypeName = subCursor.getString(cursor.getColumnIndex("paper_type_name"));
-                        data.currentTimu = subCursor.getInt(cursor.getColumnIndex("current_timu"));
-                        data.timuAnswer = subCursor.getString(cursor.getColumnIndex("timu_answer"));
-                        data.timuExplain = subCursor.getString(cursor.getColumnIndex("timu_explain"));
-                        data.score = subCursor.getString(cursor.getColumnIndex("score"));
-                        data.userScore = subCursor.getString(cursor.getColumnIndex("user_score"));
-                        data.currentIndex = subCursor.getInt(cursor.getColumnIndex("current_index"));
-                        data.isXiaoti = subCursor.getInt(cursor.getColumnIndex("isxiaoti"));
+                        data.SERVER_ID = subCursor.getInt(cursor.getColumnIndex("server_id"));
+                        data.PAPER_ID = subCursor.getInt(cursor.getColumnIndex("paper_id"));
+                        data.SUBJECT_TYPE = subCursor.getInt(cursor.getColumnIndex("subject_type"));
+                        data.USER_ANSWER = subCursor.getString(cursor.getColumnIndex("user_answer"));
+                        data.SUBJECT_TYPE_NAME = subCursor.getString(cursor.getColumnIndex("subject_type_name"));
+                        data.CURRENT_TIMU = subCursor.getInt(cursor.getColumnIndex("current_timu"));
+                        data.TIMU_ANSWER = subCursor.getString(cursor.getColumnIndex("timu_answer"));
+                        data.TIMU_EXPLAIN = subCursor.getString(cursor.getColumnIndex("timu_explain"));
+                        data.SCORE = subCursor.getString(cursor.getColumnIndex("score"));
+                        data.USER_SCORE = subCursor.getString(cursor.getColumnIndex("user_score"));
+                        data.CURRENT_INDEX = subCursor.getInt(cursor.getColumnIndex("current_index"));
+                        data.ISXIAOTI = subCursor.getInt(cursor.getColumnIndex("isxiaoti"));
                         // onlyWrong keeps the questions that isAnswerCorrect rejects, unanswered
                         // ones included.
                         if (onlyWrong) {
@@ -1266,6 +1278,7 @@ public class ExamDataHelper {
                             questionList.add(data);
                         }
                     }
+                    subCursor.close();
                     if (questionList.size() > 0) {
                         resultMap.put(Integer.valueOf(subjectType), questionList);
                     }
@@ -1282,7 +1295,7 @@ public class ExamDataHelper {
      * Sums score over top-level rows only (isxiaoti 0). Empty scores are skipped, and a
      * non-numeric score throws NumberFormatException.
      */
-    public static double getUserTotalScore(Context context, int subjectId) {
+    public static double getPaperTotalScore(Context context, int subjectId) {
         if (context == null) {
             return 0.0D;
         }
@@ -1307,7 +1320,7 @@ public class ExamDataHelper {
      * itself. Example: parent A with three children, two of them right, and a childless parent B
      * answered right give 3.0.
      */
-    public static double getCorrectAnswerCount(Context context, int subjectId) {
+    public static double getCorrectCount(Context context, int subjectId) {
         if (context == null) {
             return 0.0D;
         }
@@ -1328,6 +1341,9 @@ public class ExamDataHelper {
                         }
                     }
                 }
+                if (childCursor != null) {
+                    childCursor.close();
+                }
             }
         }
         if (parentCursor != null) {
@@ -1336,7 +1352,7 @@ public class ExamDataHelper {
         return correctCount;
     }
 
-    public static void updateTypeClick(Context context, int isDoneFlag, int downloadId) {
+    public static void updateIsClick(Context context, int isDoneFlag, int downloadId) {
         if (context == null) {
             return;
         }
@@ -1349,7 +1365,7 @@ public class ExamDataHelper {
      * Returns one row per subject_type_name. SQLite fills the other columns from one row of each
      * group, with no defined choice of which row.
      */
-    public static List<ChooseTikuData> getQuestionTypeGroups(Context context, int examId) {
+    public static List<ChooseTikuData> getSubjectGroups(Context context, int examId) {
         if (context == null) {
             return null;
         }
@@ -1359,16 +1375,16 @@ public class ExamDataHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 ChooseTikuData data = new ChooseTikuData();
-                data.serverId = cursor.getInt(cursor.getColumnIndex("server_id"));
-                data.userAnswer = cursor.getString(cursor.getColumnIndex("user_answer"));
-                data.subjectType = cursor.getInt(cursor.getColumnIndex("subject_type"));
-                data.subjectName = cursor.getString(cursor.getColumnIndex("subject_name"));
-                data.score = cursor.getString(cursor.getColumnIndex("score"));
-                data.subjectType = cursor.getInt(cursor.getColumnIndex("subject_type"));
-                data.currentIndex = cursor.getInt(cursor.getColumnIndex("current_index"));
-                data.currentTimu = cursor.getInt(cursor.getColumnIndex("current_timu"));
-                data.isXiaoti = cursor.getInt(cursor.getColumnIndex("isxiaoti"));
-                data.parentId = cursor.getInt(cursor.getColumnIndex("parent_id"));
+                data.SERVER_ID = cursor.getInt(cursor.getColumnIndex("server_id"));
+                data.USER_ANSWER = cursor.getString(cursor.getColumnIndex("user_answer"));
+                data.SUBJECT_TYPE = cursor.getInt(cursor.getColumnIndex("subject_type"));
+                data.SUBJECT_NAME = cursor.getString(cursor.getColumnIndex("subject_name"));
+                data.SCORE = cursor.getString(cursor.getColumnIndex("score"));
+                data.SUBJECT_TYPE = cursor.getInt(cursor.getColumnIndex("subject_type"));
+                data.CURRENT_INDEX = cursor.getInt(cursor.getColumnIndex("current_index"));
+                data.CURRENT_TIMU = cursor.getInt(cursor.getColumnIndex("current_timu"));
+                data.ISXIAOTI = cursor.getInt(cursor.getColumnIndex("isxiaoti"));
+                data.PARENT_ID = cursor.getInt(cursor.getColumnIndex("parent_id"));
                 dataList.add(data);
             }
         }
@@ -1379,7 +1395,7 @@ public class ExamDataHelper {
     }
 
     /** Returns the number of correct answers and the number of questions of one type. */
-    public static List<Integer> getTypeAnswerStats(Context context, int examId, String typeName) {
+    public static List<Integer> getScoreStats(Context context, int examId, String typeName) {
         // The list holds [correct, total] when the query returns a cursor, and is empty when it
         // does not.
         if (context == null) {

@@ -47,7 +47,7 @@ public class UpdateChecker implements UpdateVersionContract.View2 {
             return;
         }
         TipDialog.newInstance("发现新版本", "新版本 " + bean.getVersionName() + " 可以更新", "以后再说", "立即更新")
-                .setOnConfirmListener(new TipDialog.DialogClickListener() {
+                .setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
                         if (!TextUtils.isEmpty(bean.getDownloadUrl())) {

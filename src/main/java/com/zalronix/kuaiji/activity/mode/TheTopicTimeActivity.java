@@ -72,10 +72,10 @@ public class TheTopicTimeActivity extends BaseActivity implements ModeReportCont
     private boolean canStart = false;
 
     /**
-     * The intent carries ExamId as an int. It is passed on as a string, "0" when absent.
+     * The intent carries ExamId as an int, and the exam screen reads it as an int (0 when absent).
      */
-    private String getExamId(){
-        return getIntent().getIntExtra("ExamId",0)+"";
+    private int getExamId(){
+        return getIntent().getIntExtra("ExamId",0);
     }
     /**
      * Arrives as a string. startExam parses it to an int.
@@ -211,7 +211,7 @@ public class TheTopicTimeActivity extends BaseActivity implements ModeReportCont
             tvTimeTitle.setVisibility(View.VISIBLE);
             timeModeStart.setVisibility(View.VISIBLE);
             // Milliseconds become minutes with two decimals: 90000 gives "1.50", then 1.5f.
-            timeModeStart.setTime(Float.parseFloat(divide(String.valueOf(longTime), "60000")), 0, 0);
+            timeModeStart.startCountDown(Float.parseFloat(divide(String.valueOf(longTime), "60000")), 0, 0);
             canStart = false;
             // Starting stays refused until the countdown ends. The report is then re-fetched, so
             // canStart is recomputed from the server's current time.

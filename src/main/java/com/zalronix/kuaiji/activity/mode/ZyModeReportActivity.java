@@ -233,7 +233,7 @@ public class ZyModeReportActivity extends BaseActivity implements CommonContract
      */
     @Override
     protected void onDestroy() {
-        ExamDataHelper.deletePaperRecords(mContext, paperId);
+        ExamDataHelper.clearPaper(mContext, paperId);
         AppPreferences.setIndexValue(paperId, 0);
         AppPreferences.setTimeValue(paperId, 0);
         super.onDestroy();
@@ -244,11 +244,11 @@ public class ZyModeReportActivity extends BaseActivity implements CommonContract
         // Only the exact string "false" shows the notice. Any other result, including null, opens
         // the page.
         if ("false".equals(bean.getResult())) {
-            TipDialog.newInstance("温馨提示", "模考大赛结束后，次日公布排行榜， 敬请期待哦~", "", "好的").setDialogClickListener(new TipDialog.DialogClickListener() {
+            TipDialog.newInstance("温馨提示", "模考大赛结束后，次日公布排行榜， 敬请期待哦~", "", "好的").setConfirmListener(new TipDialog.DialogClickListener() {
                 @Override
                 public void click() {
                 }
-            }).showDialog(getSupportFragmentManager());
+            }).show(getSupportFragmentManager());
         } else {
             AgreementUtils.startRankList(mContext, question, null, null);
         }
@@ -283,11 +283,11 @@ public class ZyModeReportActivity extends BaseActivity implements CommonContract
             if (resultDataBean.getIsShowFenShuDaAn() == 2) {
                 multipleStatusView.showContent();
                 llLookJieXi.setVisibility(View.GONE);
-                TipDialog.newInstance("温馨提示", "请查看您的成绩单，如果想要查看答案解析，请联系您的班主任~", "", "好的").setDialogClickListener(new TipDialog.DialogClickListener() {
+                TipDialog.newInstance("温馨提示", "请查看您的成绩单，如果想要查看答案解析，请联系您的班主任~", "", "好的").setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
                     }
-                }).showDialog(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
             } else if (resultDataBean.getIsShowFenShuDaAn() == 3) {
                 multipleStatusView.showEmpty();
             }

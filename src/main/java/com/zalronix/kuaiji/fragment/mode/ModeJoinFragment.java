@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
-import com.zalronix.kuaiji.api2.mode.ModeRankPresenter;
+import com.zalronix.kuaiji.api2.mode.MockExamPresenter;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
 import com.zalronix.kuaiji.fragment.BaseFragment;
 import com.zalronix.kuaiji.fragment.FragmentData;
@@ -43,7 +43,7 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
 
     private RankRecordAdapter adapter;
     private ArrayList<ModeItem> modeList;
-    private ModeRankPresenter presenter;
+    private MockExamPresenter presenter;
 
     /**
      * Stores examId under "ExamId". getExamId reads it back, and loadPageData sends it to the
@@ -99,9 +99,10 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
         adapter = new RankRecordAdapter(context, modeList, R.layout.mode_join_item);
         rvModeBefore.setLayoutManager(new LinearLayoutManager(context));
         rvModeBefore.setAdapter(adapter);
-        presenter = new ModeRankPresenter(this);
+        presenter = new MockExamPresenter(this);
 
-        adapter.getItemClickListener(new OnTreeItemClickListener() {
+        // "再做一次" (the adapter's second listener) starts the paper again.
+        adapter.setSecondListener(new OnTreeItemClickListener() {
             @Override
             public void onItemClick(Object itemBean, int position) {
                 // Items are ModeItem values from the joined list. paperId becomes a String by
@@ -112,7 +113,8 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
             }
         });
         // 针对排行榜点击
-        adapter.setSecondListener(new OnTreeItemClickListener() {
+        // "查看记录" (the adapter's first listener) opens the ranking.
+        adapter.getItemClickListener(new OnTreeItemClickListener() {
             @Override
             public void onItemClick(Object itemBean, int position) {
                 ModeItem bean = (ModeItem) itemBean;
@@ -140,9 +142,9 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
         // initView normally creates the presenter first. This keeps loadPageData usable without
         // relying on that order.
         if (presenter == null) {
-            presenter = new ModeRankPresenter(this);
+            presenter = new MockExamPresenter(this);
         }
-        presenter.loadModeList(getExamId() + "");
+        presenter.requestFragmentData(getExamId() + "");
     }
 
     @Override
@@ -156,6 +158,7 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
             modeList.clear();
             modeList.addAll(data.getJoinedList());
             adapter.notifyDataSetChanged();
+            multiModeBefore.showContent();
         } else {
             // On an empty list the previous rows stay in modeList. Only the status view switches
             // to empty.

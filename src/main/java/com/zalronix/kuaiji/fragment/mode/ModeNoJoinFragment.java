@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
-import com.zalronix.kuaiji.api2.mode.ModeRankPresenter;
+import com.zalronix.kuaiji.api2.mode.MockExamPresenter;
 import com.zalronix.kuaiji.contract.mode.CommonContract;
 import com.zalronix.kuaiji.customview.MultipleStatusView;
 import com.zalronix.kuaiji.customview.dialog.TipDialog;
@@ -45,7 +45,7 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
 
     private ModeActionAdapter adapter;
     private ArrayList<ModeItem> modeList;
-    private ModeRankPresenter presenter;
+    private MockExamPresenter presenter;
 
     /**
      * Stores examId under "ExamId", which getExamId reads back for every list load.
@@ -108,7 +108,7 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
                 ModeItem bean = (ModeItem) itemBean;
                 // The presenter performs the rank state check. showCommon below then chooses
                 // between the tip dialog and the result page.
-                presenter.checkRankState(bean.getPaperId() + "");
+                presenter.requestCommon(bean.getPaperId() + "");
                 AppPreferences.setUserSubject(ViewUtils.parseInteger(bean.getDirectoryId()));
             }
         });
@@ -134,9 +134,9 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
 
     private void loadPageData() {
         if (presenter == null) {
-            presenter = new ModeRankPresenter(this);
+            presenter = new MockExamPresenter(this);
         }
-        presenter.loadModeList(getExamId() + "");
+        presenter.requestFragmentData(getExamId() + "");
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
         if ("false".equals(bean.getResult())) {
             TipDialog.newInstance("温馨提示",
                     "模考大赛结束后，次日公布排行榜， 敬请期待哦~", "", "好的")
-                    .setRightClickListener(new TipDialog.DialogClickListener() {
+                    .setConfirmListener(new TipDialog.DialogClickListener() {
                         @Override
                         public void click() {
 

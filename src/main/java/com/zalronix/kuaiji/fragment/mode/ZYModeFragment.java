@@ -109,7 +109,7 @@ public class ZYModeFragment extends BaseFragment {
             // 模考大赛 预约
             case "预约":
                 // "0" is the booking flag here. showCancelDialog sends "1" for the same call.
-                presenter.bookExam("0",getExamId() + "", bean
+                presenter.signUpMockExam("0",getExamId() + "", bean
                         .getPaperId());
                 break;
             // 模考大赛 取消预约
@@ -129,11 +129,11 @@ public class ZYModeFragment extends BaseFragment {
                             TipDialog.newInstance("温馨提示",
                                     "您已参加该挑战了，要重新挑战吗？ 重新挑战的成绩不计入排名~",
                                     "取消", "再次挑战")
-                                    .setLeftClickListener(new TipDialog.DialogClickListener() {
+                                    .setCancelListener(new TipDialog.DialogClickListener() {
                                         @Override
                                         public void click() {
                                         }
-                                    }).setRightClickListener(new TipDialog.DialogClickListener() {
+                                    }).setConfirmListener(new TipDialog.DialogClickListener() {
                                 @Override
                                 public void click() {
                                     AgreementUtils.startMockExam(context, getExamId(), bean.getPaperId() + "");
@@ -151,7 +151,7 @@ public class ZYModeFragment extends BaseFragment {
                         TipDialog.newInstance("温馨提示", "很抱歉~" +
                                 "\n大赛已经开始" + bean.getKaoShiShiJianXianZhi() + "分钟," +
                                 "无法进入考试,您可以等考试结束后进行补考~", "", "好的")
-                                .setRightClickListener(new TipDialog.DialogClickListener() {
+                                .setConfirmListener(new TipDialog.DialogClickListener() {
                                     @Override
                                     public void click() {
                                     }
@@ -165,12 +165,12 @@ public class ZYModeFragment extends BaseFragment {
                         TipDialog.newInstance("温馨提示",
                                 "您已参加该挑战了，要重新挑战吗？ 重新挑战的成绩不计入排名~",
                                 "取消", "再次挑战")
-                                .setLeftClickListener(new TipDialog.DialogClickListener() {
+                                .setCancelListener(new TipDialog.DialogClickListener() {
                                     @Override
                                     public void click() {
 
                                     }
-                                }).setRightClickListener(new TipDialog.DialogClickListener() {
+                                }).setConfirmListener(new TipDialog.DialogClickListener() {
                             @Override
                             public void click() {
                                 AgreementUtils.startMockExam(context, getExamId(), bean.getPaperId() + "");
@@ -194,25 +194,25 @@ public class ZYModeFragment extends BaseFragment {
     }
 
     private void loadPageData() {
-        presenter.loadPaperList(getExamId() + "", true);
+        presenter.loadMockExamList(getExamId() + "", true);
     }
 
 
     /**
-     * Cancelling needs confirmation. Only the left "残忍取消" button sends bookExam with "1". The
+     * Cancelling needs confirmation. Only the left "残忍取消" button sends signUpMockExam with "1". The
      * right button just closes.
      */
     private void showCancelDialog(ZYModeBean.ResultDataBean.PaperListBean bean) {
 
         TipDialog.newInstance("确定取消吗？",
                 "好可惜呀~\n您可能会错过一场精彩的大赛挑战哦~", "残忍取消", "不取消")
-                .setLeftClickListener(new TipDialog.DialogClickListener() {
+                .setCancelListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
-                        presenter.bookExam("1", getExamId() + "", bean
+                        presenter.signUpMockExam("1", getExamId() + "", bean
                                 .getPaperId());
                     }
-                }).setRightClickListener(new TipDialog.DialogClickListener() {
+                }).setConfirmListener(new TipDialog.DialogClickListener() {
             @Override
             public void click() {
 
@@ -224,7 +224,7 @@ public class ZYModeFragment extends BaseFragment {
 
         TipDialog.newInstance("预约成功",
                 "恭喜您~ \n模考开始前会通知您，请及时参与挑战哦~", "", "好的")
-                .setRightClickListener(new TipDialog.DialogClickListener() {
+                .setConfirmListener(new TipDialog.DialogClickListener() {
                     @Override
                     public void click() {
 

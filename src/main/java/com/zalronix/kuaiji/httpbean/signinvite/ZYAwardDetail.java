@@ -11,6 +11,10 @@ public class ZYAwardDetail extends ZYBaseHttpBean {
 
     private List<ResultDataBean> ResultData;
 
+    public List<ResultDataBean> getResultData() {
+        return ResultData;
+    }
+
     public static class ResultDataBean {
 
         private String TypeName;

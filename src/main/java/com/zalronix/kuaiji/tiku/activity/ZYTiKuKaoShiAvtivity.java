@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -339,7 +340,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                     // arg1 is the sub-question id whose running number is shown. arg2 is its index
                     // inside the parent, kept for case 16 and for updateAdapter.
                     mDaYiSbjId = msg.arg1;
-                    int count = ExamDataHelper.getQuestionNumber(mContext, msg.arg1);
+                    int count = ExamDataHelper.getCurrentIndex(mContext, msg.arg1);
                     if (examId == 1844) {
                         kaoshiCountText.setText(String.valueOf(count) + "番");
                     } else {
@@ -352,7 +353,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 case 5://获取本地试卷
                     // This reads and parses the paper file on the main thread. localKaoShi does
                     // the same work on a background thread.
-                    String s = FileReadUtil.readFile(ExamDataHelper.getPaperPath(mContext, paperId) + "/paper.txt");
+                    String s = FileReadUtil.readFile(ExamDataHelper.getLocalPath(mContext, paperId) + "/paper.txt");
                     Gson gson = new Gson();
                     ZYTiKuKaoShi shijuan = gson.fromJson(s, ZYTiKuKaoShi.class);
                     showData(shijuan);
@@ -624,6 +625,10 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             // time is read as an int. If the extra was stored as a float, getIntExtra returns 0,
             // so typeTiKu 1 re-reads it as a float.
             AllTIme = intent.getIntExtra("time", 0);
+            if (AllTIme == 0 && intent.getStringExtra("time") != null) {
+                // the paper screens put the minutes as text
+                AllTIme = Integer.parseInt(intent.getStringExtra("time").trim());
+            }
             kaoshiTIme = AllTIme;
         } catch (Exception e) {
 
@@ -631,10 +636,11 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         if (mSubjectType == 1 && kaoshiTIme <= 0) {
             kaoshiTIme = intent.getFloatExtra("time", 0.0f);
         }
-        // A saved spend time for this paper takes the place of the intent time, except on the
-        // error-record screen and for typeTiKu 1.
+        // A saved paper's spent seconds carry on the timer, except on the error-record screen and
+        // for typeTiKu 1.
+        int spentTime = 0;
         if (AppPreferences.getSpendTime(paperId) > 0 && !isErrorRecord && mSubjectType != 1) {
-            kaoshiTIme = AppPreferences.getSpendTime(paperId);
+            spentTime = AppPreferences.getSpendTime(paperId);
         }
         // The timer runs only when a paper is being answered. A positive time counts down;
         // otherwise the timer counts up from zero and startTime records the wall clock for
@@ -644,7 +650,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             if (kaoshiTIme > 0) {
                 kaoshiTImeText.setVisibility(View.VISIBLE);
                try{
-                   kaoshiTImeText.startCountDown(kaoshiTIme, 0, 1);
+                   kaoshiTImeText.startCountDown(kaoshiTIme, spentTime, 1);
                }catch (Exception e){
 
                }
@@ -669,7 +675,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                         String title = "考试倒计时";
                         String content = "距离考试结束还剩15分钟，请检查是否有漏答的试题，加油哦~";
                         String ok = "好的";
-                        TipDialog.create(true, title, content, "", ok)
+                        TipDialog.newInstance(true, title, content, "", ok)
                                 .setConfirmListener(new TipDialog.DialogClickListener() {
                                     @Override
                                     public void click() {
@@ -681,8 +687,8 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 });
             } else {
                 kaoshiTImeText.setVisibility(View.VISIBLE);
-                kaoshiTImeText.startCountUp(0);
-                startTime = System.currentTimeMillis();
+                kaoshiTImeText.startCountUp(spentTime);
+                startTime = System.currentTimeMillis() - spentTime * 1000L;
             }
         }
 
@@ -704,7 +710,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                             if (mShouCanPresenter == null) {
                                 mShouCanPresenter = new ZYShouCanPresenter(ZYTiKuKaoShiAvtivity.this);
                             }
-                            int shoucangId = ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID;
+                            int shoucangId = ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID;
                             if (shoucangId > 0) {
                                 mShouCanPresenter.canelShouCan(shoucangId);
                             } else {
@@ -860,20 +866,25 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
     private void startDatiReportActivity() {
         kaoshiTImeText.setText("00:00:00");
-        // AllTIme is in seconds and the product is int arithmetic, so the value stays correct up
-        // to 2147483 seconds. The full time is reported because this runs when the countdown ends.
-        Date time = new Date(AllTIme * 1000);
+        // This runs when the countdown ends, so the time spent is the whole limit.
+        Date time = new Date(kaoshiTImeText.getSpendTime() * 1000);
         Intent intent;
         Long nd = System.currentTimeMillis();
         SimpleDateFormat sdtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String data = sdtf.format(new Date(nd));
 
+        // The same extras as handPaper.
         if (mSubjectType == 1) {
             intent = new Intent(this, ZyModeReportActivity.class);
-
+            AppPreferences.clearModeExamPaper();
         } else {
             intent = new Intent(this, ZYTiKuKaoShiReportAvtivity.class);
+            intent.putExtra("kaoshi_data", mKuKaoshi);
         }
+        intent.putExtra("SubjectId", subjectId);
+        intent.putExtra("PaperTypeId", paperTypeId);
+        intent.putExtra("paperTypeName", paperTypeName);
+        intent.putExtra("isErrorRecord", isErrorRecord);
         intent.putExtra("paperId", paperId);
         intent.putExtra("rId", rId);
         intent.putExtra("paperType", paperType);
@@ -905,12 +916,12 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 // counting up otherwise.
                 if (kaoshiTIme > 0) {
                    try{
-                       kaoshiTImeText.resumeCountDown((float)kaoshiTImeText.getSpendTimes());
+                       kaoshiTImeText.resumeCountDown((float)kaoshiTImeText.getSpendTime());
                    }catch (Exception e){
 
                    }
                 } else {
-                    kaoshiTImeText.startCountUp(kaoshiTImeText.getSpendTimes());
+                    kaoshiTImeText.startCountUp(kaoshiTImeText.getSpendTime());
                 }
             }
         });
@@ -1031,7 +1042,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // collect.
         if (mSubjectType != 1 && !isErrorRecord) {
             try {
-                if (mKuKaoshi != null && mKuKaoshi.getQuestions().size() > 0 && ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID > 0) {
+                if (mKuKaoshi != null && mKuKaoshi.getQuestions().size() > 0 && ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
                     if (ChangeModeHelper.getIsDay(mContext)) {
                         imgCollect.setBackground(getResources().getDrawable(R.mipmap.icon_collected));
                     } else {
@@ -1085,7 +1096,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 if (mShouCanPresenter == null) {
                     mShouCanPresenter = new ZYShouCanPresenter(ZYTiKuKaoShiAvtivity.this);
                 }
-                int shoucangId = ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID;
+                int shoucangId = ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID;
                 if (shoucangId > 0) {
                     mShouCanPresenter.canelShouCan(shoucangId);
                 } else {
@@ -1098,6 +1109,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             @Override
             public void onClick(View v) {
                 showShare();
+            }
+        });
+        // "移除错题" does what the toolbar's ig_delete does (whose handler closes this popup).
+        ((View) tvRemoveError.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                findViewById(R.id.ig_delete).performClick();
             }
         });
 
@@ -1232,7 +1250,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_circle_10_stroke_white));
             try {
                 if (mSubjectType != 1) {
-                    if (ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID > 0) {
+                    if (ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
                         imgCollect.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_collected));
                     } else {
                         imgCollect.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_collect));
@@ -1263,7 +1281,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_circle_10_bg_1f1f1f));
             try {
                 if (mSubjectType != 1) {
-                    if (ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID > 0) {
+                    if (ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
                         imgCollect.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_collected));
                     } else {
                         imgCollect.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_collect));
@@ -1293,7 +1311,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
     private void changeTitleAndMenu(boolean isDay) {
         // getSbjId returns 0 for an empty paper, so the guard on question count comes first.
-        if (mKuKaoshi != null && mKuKaoshi.getQuestions().size() > 0 && ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID > 0) {
+        if (mKuKaoshi != null && mKuKaoshi.getQuestions().size() > 0 && ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
             ChangeModeHelper.setCollectImgSelectIc(this, mImgCollect);
         } else {
             ChangeModeHelper.setCollectImgNormalIc(this, mImgCollect);
@@ -1352,7 +1370,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             Thread thread = new Thread() {
                 @Override
                 public void run() {
-                    String s = FileReadUtil.readFile(ExamDataHelper.getPaperPath(mContext, paperId) + "/paper.txt");
+                    String s = FileReadUtil.readFile(ExamDataHelper.getLocalPath(mContext, paperId) + "/paper.txt");
                     Gson gson = new Gson();
                     mKuKaoshi = gson.fromJson(s, ZYTiKuKaoShi.class);
                     handler.post(callBack);
@@ -1377,6 +1395,12 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         return true;
     }
 
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The items of menu_kaoshi / menu_datika are ordered as onMenuItemClick's positions.
+        onMenuItemClick(null, item.getOrder());
+        return true;
+    }
 
     @Override
     public void onMenuItemClick(View clickedView, int position) {
@@ -1389,7 +1413,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                     showShare();
                 } else {
                     presenter = new ZYShouCanPresenter(this);
-                    int shoucangId = ExamDataHelper.getTikuData(mContext, getSbjId()).SHOUCANG_ID;
+                    int shoucangId = ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID;
                     if (shoucangId > 0) {
                         presenter.canelShouCan(shoucangId);
                     } else {
@@ -1479,12 +1503,12 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
 
         Date time;
 
-        // Elapsed time with no limit is the wall clock since startTime. Otherwise it is (AllTIme -
-        // kaoshiTIme) seconds. Example: 7200 - 5400 = 1800 gives "00:30:00".
+        // Elapsed time with no limit is the wall clock since startTime. Otherwise it is the
+        // seconds TimeView has counted, e.g. 1800 gives "00:30:00".
         if (AllTIme == 0 && kaoshiTIme == 0) {
             time = new Date(System.currentTimeMillis() - startTime);
         } else {
-            time = new Date((long) ((AllTIme - kaoshiTIme) * 1000));
+            time = new Date(kaoshiTImeText.getSpendTime() * 1000);
         }
         Long nd = System.currentTimeMillis();
         SimpleDateFormat sdtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1715,7 +1739,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // After the server save, the page index, time and save time are stored so the paper
         // resumes where it was left.
         AppPreferences.setCurrentIndex(commitPaperId, currentItem);
-        AppPreferences.setSpendTime(commitPaperId, (int) kaoshiTIme);
+        AppPreferences.setSpendTime(commitPaperId, (int) kaoshiTImeText.getSpendTime());
         Long nd = System.currentTimeMillis();
         String data = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(nd));
         ExamDataHelper.setPaperSaveTime(mContext, commitPaperId, data);
@@ -1806,17 +1830,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 }
             }
         }
-        for (int i = 0; i < mKuKaoshi.getQuestions().size(); i++) {
-            ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = mKuKaoshi.getQuestions().get(i);
-            if (tiKuKaoShiBean.getSbjSubContentList().size() > 0) {
-                kaoshiNum--;
-                kaoshiNum += tiKuKaoShiBean.getSbjSubContentList().size();
-            }
-        }
         // When no questions are left, the screen closes.
         if (kaoshiNum == 0) {
             finish();
+            return;
         }
+        // the last page may have been the one deleted
+        currentItem = Math.min(currentItem, mKuKaoshi.getQuestions().size() - 1);
         String paperNum = "/" + String.valueOf(kaoshiNum);
         kaoshiNumText.setText(paperNum);
         delete_tv.setVisibility(View.GONE);
@@ -1947,9 +1967,9 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                             }
                         } else {
                             String userScore = tiKuKaoShiBean.getUserScore();
-                            // Other types are kept when the user score and the answer are both
-                            // non-empty and the score is not "0".
-                            if (!TextUtils.isEmpty(userScore) && !TextUtils.isEmpty(tiKuKaoShiBean.getAnswer()) && !userScore.equals("0")) {
+                            // Other types count as wrong without a self-score or with "0" (the
+                            // opposite of ExamDataHelper.isAnswerCorrect).
+                            if (TextUtils.isEmpty(userScore) || userScore.equals("0")) {
                                 tiKuKaoShiBeenList.add(mKuKaoshi.getQuestions().get(i));
                             }
                         }
@@ -1964,7 +1984,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                                 }
                             } else {
                                 String userScore = subBean.getUserScore();
-                                if (!TextUtils.isEmpty(userScore) && !TextUtils.isEmpty(subBean.getAnswer()) && !userScore.equals("0")) {
+                                if (TextUtils.isEmpty(userScore) || userScore.equals("0")) {
                                     subCotnetList.add(subBean);
                                 }
                             }
@@ -2091,7 +2111,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // CURRENT_TIMU is 1-based. A sub-question opens its parent's page and then selects the
         // sub-question inside it.
         if (isReport == 1 && reportSbjId > 0) {//是否从我的报告界面过来
-            ChooseTikuData chooseTikuData = ExamDataHelper.getTikuData(mContext, reportSbjId);
+            ChooseTikuData chooseTikuData = ExamDataHelper.getQuestionDetail(mContext, reportSbjId);
             int currentItem1 = 0;
             if (chooseTikuData.ISXIAOTI == 0) {//不是小题
                 currentItem1 = Integer.valueOf(chooseTikuData.CURRENT_TIMU) - 1;
@@ -2099,7 +2119,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 kaoshiViewPage.setCurrentItem(currentItem1);
             } else {
                 int xiaoTiCurrentItem = Integer.valueOf(chooseTikuData.CURRENT_TIMU) - 1;
-                ChooseTikuData parentTikuData = ExamDataHelper.getTikuData(mContext, chooseTikuData.PARENT_ID);
+                ChooseTikuData parentTikuData = ExamDataHelper.getQuestionDetail(mContext, chooseTikuData.PARENT_ID);
                 currentItem1 = Integer.valueOf(parentTikuData.CURRENT_TIMU) - 1;
                 currentItem = currentItem1;
 
@@ -2387,7 +2407,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             updateAnswer();
 
             // The counter is the question's CURRENT_INDEX from the local table.
-            int count = ExamDataHelper.getQuestionNumber(mContext, mKuKaoshi.getQuestions().get(position).getSbjId());
+            int count = ExamDataHelper.getCurrentIndex(mContext, mKuKaoshi.getQuestions().get(position).getSbjId());
             if (examId == 1844) {
                 kaoshiCountText.setText(count + "番");
             } else {
@@ -2422,7 +2442,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
             }
             setCurrentLayout(position);
             if (isErrorRecord) {
-                ChooseTikuData tikuData = ExamDataHelper.getTikuData(mContext, getSbjId());
+                ChooseTikuData tikuData = ExamDataHelper.getQuestionDetail(mContext, getSbjId());
                 if (tikuData.SHOUCANG_ID > 0) {
                     ChangeModeHelper.setCollectImgSelectIc(mContext, mImgCollect);
                 } else {
@@ -2582,20 +2602,20 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         chooseTikuData.CURRENT_INDEX = index;
         chooseTikuData.SUBJECT_NAME = bean.getSbjTypeName();
         chooseTikuData.SUBJECT_TYPE_NAME = bean.getSbjTypeName();
-        // Types up to 4 are stored as a sorted index list, with their answer images restored.
-        // Other types keep the raw text.
+        // Types up to 4 are stored as a sorted index list. Other types keep the raw text, with
+        // their answer images restored.
         if (bean.getSbjType() <= 4) {
             // A saved answer is restored only when IsSave is "1". Otherwise the question starts
             // unanswered: "-1" for choice types, "" for others.
             if (TextUtils.equals(isSave, "1") && !TextUtils.isEmpty(bean.getUserAnswer())) {
                 chooseTikuData.USER_ANSWER = getUserAnswer(bean.getUserAnswer());
-                chooseTikuData.DATA0 = getUserAnswerImg(bean.getUserAnswerImageList());
             } else {
                 chooseTikuData.USER_ANSWER = ("-1");
             }
         } else {
             if (TextUtils.equals(isSave, "1") && !TextUtils.isEmpty(bean.getUserAnswer())) {
                 chooseTikuData.USER_ANSWER = bean.getUserAnswer();
+                chooseTikuData.DATA0 = getUserAnswerImg(bean.getUserAnswerImageList());
             } else {
                 chooseTikuData.USER_ANSWER = ("");
             }
@@ -2682,13 +2702,13 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         if (bean.getSbjType() <= 4) {//单选多选判断问答题
             if (TextUtils.equals(isSave, "1") && !TextUtils.isEmpty(bean.getUserAnswer())) {
                 tikudata.USER_ANSWER = getUserAnswer(bean.getUserAnswer());
-                tikudata.DATA0 = getUserAnswerImg(bean.getUserAnswerImageList());
             } else {
                 tikudata.USER_ANSWER = ("-1");
             }
         } else {
             if (TextUtils.equals(isSave, "1") && !TextUtils.isEmpty(bean.getUserAnswer())) {
                 tikudata.USER_ANSWER = bean.getUserAnswer();
+                tikudata.DATA0 = getUserAnswerImg(bean.getUserAnswerImageList());
             } else {
                 tikudata.USER_ANSWER = ("");
             }
@@ -2829,7 +2849,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                             //存花的时间
                             if (!NetworkUtils.isNetworkAvailable(mContext)) {
                                 AppPreferences.setCurrentIndex(paperId, currentItem);
-                                AppPreferences.setSpendTime(paperId, (int) kaoshiTIme);
+                                AppPreferences.setSpendTime(paperId, (int) kaoshiTImeText.getSpendTime());
                                 Long nd = System.currentTimeMillis();
                                 SimpleDateFormat sdtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String data = sdtf.format(new Date(nd));
@@ -2858,12 +2878,12 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         }
         updateAnswer();
         String date = new SimpleDateFormat("yyyy年MM月dd日  HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        JSONArray array = ExamDataHelper.getAnswerJson(mContext, paperId);
+        JSONArray array = ExamDataHelper.buildAnswerJson(mContext, paperId);
         // A paperTypeId of 0 is replaced by subjectId in that argument.
         if (paperTypeId == 0) {
-            new ZYTiKuKaoShiPresenter(AppPreferences.getUserKey(), date, paperId, array, examId, subjectId, subjectId, this).commitTiKuKaoShi("", "1", currentItem + "", rId + "");
+            new ZYTiKuKaoShiPresenter(AppPreferences.getStartTimeValue(), date, paperId, array, examId, subjectId, subjectId, this).commitTiKuKaoShi("", "1", currentItem + "", rId + "");
         } else {
-            new ZYTiKuKaoShiPresenter(AppPreferences.getUserKey(), date, paperId, array, examId, paperTypeId, subjectId, this).commitTiKuKaoShi("", "1", currentItem + "", rId + "");
+            new ZYTiKuKaoShiPresenter(AppPreferences.getStartTimeValue(), date, paperId, array, examId, paperTypeId, subjectId, this).commitTiKuKaoShi("", "1", currentItem + "", rId + "");
         }
 
     }
@@ -2899,7 +2919,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         if (resultCode == 2) {
             if (requestCode == 1) {
                 int sbjId = data.getIntExtra("datika_sbjId", -1);
-                ChooseTikuData tikuData = ExamDataHelper.getTikuData(mContext, sbjId);
+                ChooseTikuData tikuData = ExamDataHelper.getQuestionDetail(mContext, sbjId);
                 int currentItem = Integer.valueOf(tikuData.CURRENT_TIMU) - 1;
                 int xiaoTiCurrentItem = 0;
                 if (tikuData.ISXIAOTI == 0) {
@@ -2908,7 +2928,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
                 } else {
 
                     xiaoTiCurrentItem = currentItem;
-                    ChooseTikuData parentTikuData = ExamDataHelper.getTikuData(mContext, tikuData.PARENT_ID);
+                    ChooseTikuData parentTikuData = ExamDataHelper.getQuestionDetail(mContext, tikuData.PARENT_ID);
                     this.currentItem = Integer.valueOf(parentTikuData.CURRENT_TIMU) - 1;
                     kaoshiViewPage.setCurrentItem(this.currentItem);
                     mAdapter.setXiaoTiItem(this.currentItem, xiaoTiCurrentItem);

@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.mode.ZyModeReportActivity;
+import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.customview.CustomProgressDialog;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.provider.ChooseTikuData;
@@ -233,12 +234,12 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
         datikaListView.setItemAnimator(new DefaultItemAnimator());
 
         Map<Integer, ArrayList<ChooseTikuData>> questions = ExamDataHelper.getQuestionsGroupedBySubject(mContext, paperId, isWrong);
-        // Hidden only from MyRecordGridApapter.getView, when a record grid draws its last cell.
-        customProgress.show();
         // Record data from the intent takes precedence over the questions stored by
         // ExamDataHelper. The stored groups are shown only when no record came in and at least one
         // group exists.
         if (kuKaoshi != null) {
+            // Hidden from MyRecordGridApapter.getView, when a record grid draws its last cell.
+            customProgress.show();
             showRecordData();
             Message msg = new Message();
             msg.what = 1;
@@ -332,6 +333,8 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
         if (mSubjectType == 1) {
             intent1 = new Intent(mContext,
                     ZyModeReportActivity.class);
+            // submitting the mock exam ends it, as in the exam screen's handPaper
+            AppPreferences.clearModeExamPaper();
         } else {
             intent1 = new Intent(
                     mContext,
@@ -497,7 +500,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                 if (gridList.size() == 0) {
                     return;
                 }
-                txt.setText(gridList.get(0).sbjTypeName);// 题型名称
+                txt.setText(gridList.get(0).SUBJECT_TYPE_NAME);// 题型名称
 
                 MyGridApapter apapter = new MyGridApapter(gridList);
                 ZYMyGridView gridView = (ZYMyGridView) viewHolder1.getView(R.id.datika_gridview);
@@ -509,7 +512,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                         Intent intent = new Intent(ZYTiKuKaoShiDaTiKaAvtivity.this,
                                 ZYTiKuKaoShiAvtivity.class);
                         TextView answerTextView = (TextView) arg1.findViewById(R.id.datika_gridview_answer);
-                        intent.putExtra("datika_sbjId", gridList.get(pos1).sbjId); // 传回题目ID
+                        intent.putExtra("datika_sbjId", gridList.get(pos1).SERVER_ID); // 传回题目ID
                         ZYTiKuKaoShiDaTiKaAvtivity.this.setResult(2, intent);
                         ZYTiKuKaoShiDaTiKaAvtivity.this.finish();
                         overridePendingTransition(0, R.anim.login_activity_finish);
@@ -618,9 +621,9 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                     if (mSubjectType != 1 || TextUtils.isEmpty(List.get(position).getUserAnswer())) {
                         ChooseTikuData chooseTikuData = ExamDataHelper.getQuestionDetail(mContext, List.get(position).getSbjId());
                         // 如果是作答中
-                        boolean isDanTi = chooseTikuData.sbjType <= 4 && !TextUtils.equals(chooseTikuData.userAnswer, "-1");
-                        boolean isDuoTi = chooseTikuData.sbjType > 4 && !TextUtils.isEmpty(chooseTikuData.userAnswer);
-                        if (chooseTikuData.userAnswer == null || (!isDanTi && !isDuoTi)) {
+                        boolean isDanTi = chooseTikuData.SUBJECT_TYPE <= 4 && !TextUtils.equals(chooseTikuData.USER_ANSWER, "-1");
+                        boolean isDuoTi = chooseTikuData.SUBJECT_TYPE > 4 && !TextUtils.isEmpty(chooseTikuData.USER_ANSWER);
+                        if (chooseTikuData.USER_ANSWER == null || (!isDanTi && !isDuoTi)) {
                             // 未答
                             mIsFinish = false;
                         } else {
@@ -628,8 +631,8 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                             // shows as answered (0). In exam mode every answered type above 4
                             // counts as right.
                             if (isKaoShi) {
-                                if ((chooseTikuData.sbjType <= 4 && TextUtils
-                                        .equals(ExamDataHelper.formatAnswerLetters(chooseTikuData.userAnswer, false), chooseTikuData.answer)) || isDuoTi) {
+                                if ((chooseTikuData.SUBJECT_TYPE <= 4 && TextUtils
+                                        .equals(ExamDataHelper.formatAnswerLetters(chooseTikuData.USER_ANSWER, false), chooseTikuData.TIMU_ANSWER)) || isDuoTi) {
                                     status = 1;
                                 } else {
                                     // 答错了
@@ -700,16 +703,16 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                         }
                     } else {
                         ChooseTikuData chooseTikuData = ExamDataHelper.getQuestionDetail(mContext, sub.getSbjId());
-                        boolean isDanTi = chooseTikuData.sbjType <= 4 && !TextUtils.equals(chooseTikuData.userAnswer, "-1");
-                        boolean isDuoTi = chooseTikuData.sbjType > 4 && !TextUtils.isEmpty(chooseTikuData.userAnswer);
-                        if (chooseTikuData.userAnswer == null || (!isDanTi && !isDuoTi)) {
+                        boolean isDanTi = chooseTikuData.SUBJECT_TYPE <= 4 && !TextUtils.equals(chooseTikuData.USER_ANSWER, "-1");
+                        boolean isDuoTi = chooseTikuData.SUBJECT_TYPE > 4 && !TextUtils.isEmpty(chooseTikuData.USER_ANSWER);
+                        if (chooseTikuData.USER_ANSWER == null || (!isDanTi && !isDuoTi)) {
                             mIsFinish = false;
                         } else {
                             if (isKaoShi) {
                                 // 未作答或答案为-1时保持默认状态
-                                if (!TextUtils.equals(sub.getUserAnswer(), "未作答") && !chooseTikuData.userAnswer.equals("-1")) {
-                                    if ((chooseTikuData.sbjType <= 4 && TextUtils
-                                            .equals(ExamDataHelper.formatAnswerLetters(chooseTikuData.userAnswer, false), chooseTikuData.answer)) || isDuoTi) {
+                                if (!TextUtils.equals(sub.getUserAnswer(), "未作答") && !chooseTikuData.USER_ANSWER.equals("-1")) {
+                                    if ((chooseTikuData.SUBJECT_TYPE <= 4 && TextUtils
+                                            .equals(ExamDataHelper.formatAnswerLetters(chooseTikuData.USER_ANSWER, false), chooseTikuData.TIMU_ANSWER)) || isDuoTi) {
                                         status = 1;
                                     } else {
                                         // 答错了
@@ -798,10 +801,10 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.activity_kaoshi_datika_gridview_item, null);
             }
             TextView answerText = ((TextView) convertView.findViewById(R.id.datika_gridview_answer));
-            answerText.setText("" + (List.get(position).questionNumber));
+            answerText.setText("" + (List.get(position).CURRENT_INDEX));
             // Types up to 4 count as answered when userAnswer is not "-1", other types when it is
             // non-empty.
-            if ((List.get(position).sbjType <= 4 && !List.get(position).userAnswer.equals("-1")) || (List.get(position).sbjType > 4 && !List.get(position).userAnswer.equals(""))) {
+            if ((List.get(position).SUBJECT_TYPE <= 4 && !List.get(position).USER_ANSWER.equals("-1")) || (List.get(position).SUBJECT_TYPE > 4 && !List.get(position).USER_ANSWER.equals(""))) {
                 answerText.setBackgroundResource(R.drawable.datika_tihao_yida_shape);
                 answerText.setTextColor(getResources().getColor(R.color.background_white));
             } else {

@@ -39,7 +39,7 @@ import com.zalronix.kuaiji.customview.TimeView;
 import com.zalronix.kuaiji.httpbean.ZYCommonBean;
 import com.zalronix.kuaiji.listener2.NoDoubleClickListener;
 import com.zalronix.kuaiji.provider.ChooseTikuData;
-import com.zalronix.kuaiji.provider.RecordDao;
+import com.zalronix.kuaiji.service.ExamDataHelper;
 import com.zalronix.kuaiji.tiku.adapter.ZYKaoShiViewPageAdapter;
 import com.zalronix.kuaiji.tiku.bean.ZYShouCan;
 import com.zalronix.kuaiji.tiku.bean.ZYTExamPaperState;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Read-only review screen for a paper's questions, shown one per ViewPager page. It also mirrors
- * every question into local records through RecordDao, and the collect icon, navigation and
+ * every question into local records through ExamDataHelper, and the collect icon, navigation and
  * counters are all driven from those records.
  */
 public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYSbjErrorContract.ISbjErrorView, ZYShouCanContract.IShouCanView, ZYTiKuKaoShiContract.ITiKuKaoShiView, ZYTiKuKaoShiFaKaoContract.ITiKuKaoShiView {
@@ -305,7 +305,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
                 }
                 // A shouCangId above 0 in the local record means the current question is already
                 // collected, so a tap cancels; otherwise it requests a new collect.
-                int shouCanId = RecordDao.getRecord(mContext, getSbjId()).shouCangId;
+                int shouCanId = ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID;
                 if (shouCanId > 0) {
                     mShouCanPresenter.canelShouCan(shouCanId);
                 } else {
@@ -429,7 +429,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
             @Override
             public void onClick(View view) {
                 ZYShouCanPresenter presenter = new ZYShouCanPresenter(ZYTiKuKaoShiRecordAvtivity.this);
-                int shouCanId = RecordDao.getRecord(mContext, getSbjId()).shouCangId;
+                int shouCanId = ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID;
                 if (shouCanId > 0) {
                     presenter.canelShouCan(shouCanId);
                 } else {
@@ -514,7 +514,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
     private void changeTitleAndMenu(boolean isDay) {
         // The collect icon is taken from the local record of the current question, not from the
         // server data.
-        if (kuKaoshi != null && kuKaoshi.getQuestions().size() > 0 && RecordDao.getRecord(mContext, getSbjId()).shouCangId > 0) {
+        if (kuKaoshi != null && kuKaoshi.getQuestions().size() > 0 && ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
             ChangeModeHelper.setCollectImgSelectIc(this, imgCollect);
         } else {
             ChangeModeHelper.setCollectImgNormalIc(this, imgCollect);
@@ -595,7 +595,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
             // kept. A parent with sub-questions is kept only if at least one sub-question is
             // wrong, and its sub-list is replaced on the shared bean by just the wrong ones.
             if (isWrongJiXi == 1) {
-                ArrayList<Integer> questionsId = RecordDao.getWrongSbjIds(mContext, paperId);
+                ArrayList<Integer> questionsId = ExamDataHelper.getErrorSbjIds(mContext, paperId);
                 for (int i = 0; i < kuKaoshi.getQuestions().size(); i++) {
                     ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = kuKaoshi.getQuestions().get(i);
                     if (tiKuKaoShiBean.getSbjSubContentList().size() == 0) {
@@ -628,7 +628,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
                 if (ZYTiKuKaoShiRecordAvtivity.this.isFinishing()) {
                     return;
                 }
-                final ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = kuKaoshi.getQuestions().get(i);
+                final ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = list1.get(i);
                 final int finalI = i;
                 // The pool has one thread, so these tasks run in submit order, and
                 // currentIndexLabel advances in question order. Swapping in a multi-thread pool
@@ -662,13 +662,6 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
                     }
                 }
             }
-            for (int i = 0; i < kuKaoshi.getQuestions().size(); i++) {
-                ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = kuKaoshi.getQuestions().get(i);
-                if (tiKuKaoShiBean.getSbjSubContentList().size() > 0) {
-                    kaoshiNum--;
-                    kaoshiNum += tiKuKaoShiBean.getSbjSubContentList().size();
-                }
-            }
             // Once the last question has been deleted, the screen closes.
             if (kaoshiNum == 0) {
                 finish();
@@ -679,7 +672,8 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
 
             delete_tv.setVisibility(View.GONE);
             // After removal, the delete button and finalSbjId follow whatever question now sits at
-            // currentItem.
+            // currentItem (the last page may have been the one deleted).
+            currentItem = Math.min(currentItem, kuKaoshi.getQuestions().size() - 1);
             if (TextUtils.equals("1", kuKaoshi.getQuestions().get(currentItem).getIsActive())) {
                 delete_tv.setVisibility(View.VISIBLE);
             }
@@ -690,7 +684,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
     @Override
     public void shouCangSuccess(ZYShouCan shouCan) {
         ChangeModeHelper.setCollectImgSelectIc(mContext, imgCollect);
-        RecordDao.updateShouCangId(mContext, getSbjId(), shouCan.getShouCanDate().getShouCangId());
+        ExamDataHelper.setShouCangId(mContext, getSbjId(), shouCan.getShouCanDate().getShouCangId());
         Toast.makeText(mContext, shouCan.getShouCanDate().getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -699,7 +693,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         ChangeModeHelper.setCollectImgNormalIc(mContext, imgCollect);
         // A shouCangId of 0 marks the question as not collected, which matches the > 0 checks
         // elsewhere.
-        RecordDao.updateShouCangId(mContext, getSbjId(), 0);
+        ExamDataHelper.setShouCangId(mContext, getSbjId(), 0);
         Toast.makeText(mContext, shouCan.geterrMsg(), Toast.LENGTH_SHORT).show();
     }
 
@@ -802,13 +796,13 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         // example, sub-question 2 of parent 5 gives page 4 and sub-item 1.
         if (isReport == 1 && reportSbjId > 0) {
             mAdapter.setKaoShiQuestionList(this.kuKaoshi.getQuestions());
-            ChooseTikuData record = RecordDao.getRecord(mContext, reportSbjId);
-            if (record.isXiaoTi == 0) {
-                currentItem = Integer.valueOf(record.sbjNum) - 1;
+            ChooseTikuData record = ExamDataHelper.getQuestionDetail(mContext, reportSbjId);
+            if (record.ISXIAOTI == 0) {
+                currentItem = Integer.valueOf(record.CURRENT_TIMU) - 1;
                 kaoshiViewPage.setCurrentItem(currentItem);
             } else {
-                int xiaoTiId = Integer.valueOf(record.sbjNum) - 1;
-                currentItem = Integer.valueOf(RecordDao.getRecord(mContext, record.parentSbjId).sbjNum) - 1;
+                int xiaoTiId = Integer.valueOf(record.CURRENT_TIMU) - 1;
+                currentItem = Integer.valueOf(ExamDataHelper.getQuestionDetail(mContext, record.PARENT_ID).CURRENT_TIMU) - 1;
                 kaoshiViewPage.setCurrentItem(currentItem);
                 mAdapter.setXiaoTiItem(currentItem, xiaoTiId);
             }
@@ -856,34 +850,34 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
      */
     private void insertRecordTiKu(ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean, int newNum, int oldNum) {
         ChooseTikuData tiku = new ChooseTikuData();
-        tiku.sbjId = tiKuKaoShiBean.getSbjId();
+        tiku.SERVER_ID = tiKuKaoShiBean.getSbjId();
         // AppPreferences.getSubjectId() must hold a decimal integer, or parseInt throws
         // NumberFormatException.
-        tiku.subjectId = Integer.parseInt(AppPreferences.getSubjectId());
-        tiku.paperId = paperId;
-        tiku.sbjType = tiKuKaoShiBean.getSbjType();
-        tiku.shouCangId = tiKuKaoShiBean.getShouCangId();
-        tiku.kaoshiTime = kaoshiTIme;
-        tiku.sbjNum = newNum;
-        tiku.indexLabel = oldNum;
-        tiku.typeName = tiKuKaoShiBean.getSbjTypeName();
-        tiku.sbjTypeName = tiKuKaoShiBean.getSbjTypeName();
+        tiku.SUBJECT_ID = Integer.parseInt(AppPreferences.getSubjectId());
+        tiku.PAPER_ID = paperId;
+        tiku.SUBJECT_TYPE = tiKuKaoShiBean.getSbjType();
+        tiku.SHOUCANG_ID = tiKuKaoShiBean.getShouCangId();
+        tiku.SHICHANG = (int) kaoshiTIme;
+        tiku.CURRENT_TIMU = newNum;
+        tiku.CURRENT_INDEX = oldNum;
+        tiku.SUBJECT_NAME = tiKuKaoShiBean.getSbjTypeName();
+        tiku.SUBJECT_TYPE_NAME = tiKuKaoShiBean.getSbjTypeName();
         // Types up to 4 start with "-1" as the unanswered answer; other types start with an empty
         // answer.
         if (tiKuKaoShiBean.getSbjType() <= 4) {
-            tiku.myAnswer = "-1";
+            tiku.USER_ANSWER = "-1";
         } else {
-            tiku.myAnswer = "";
+            tiku.USER_ANSWER = "";
         }
-        tiku.answer = tiKuKaoShiBean.getAnswer();
-        tiku.score = tiKuKaoShiBean.getScore();
-        tiku.isXiaoTi = 0;
-        tiku.userGroupId = AppPreferences.getUserGroupId();
+        tiku.TIMU_ANSWER = tiKuKaoShiBean.getAnswer();
+        tiku.SCORE = tiKuKaoShiBean.getScore();
+        tiku.ISXIAOTI = 0;
+        tiku.USER = AppPreferences.getUserGroupId();
         // The record is inserted the first time and updated afterwards, keyed by sbjId.
-        if (!RecordDao.hasTiKuRecord(mContext, tiKuKaoShiBean.getSbjId())) {
-            tiku.insert(mContext);
+        if (!ExamDataHelper.isExist(mContext, tiKuKaoShiBean.getSbjId())) {
+            tiku.insert4(mContext);
         } else {
-            tiku.update(mContext);
+            tiku.update4(mContext);
         }
     }
 
@@ -893,28 +887,28 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
      */
     private void insertRecordXiaoTi(final ZYTiKuKaoShi.ZYTiKuKaoShiBean bean, final int newNum, final int oldNum, int sbjId) {
         ChooseTikuData tiku = new ChooseTikuData();
-        tiku.parentSbjId = sbjId;
-        tiku.sbjId = bean.getSbjId();
-        tiku.subjectId = Integer.parseInt(AppPreferences.getSubjectId());
-        tiku.paperId = paperId;
-        tiku.sbjType = bean.getSbjType();
-        tiku.kaoshiTime = kaoshiTIme;
-        tiku.sbjNum = newNum;
-        tiku.indexLabel = oldNum;
-        tiku.typeName = AppPreferences.getSubjectName();
+        tiku.PARENT_ID = sbjId;
+        tiku.SERVER_ID = bean.getSbjId();
+        tiku.SUBJECT_ID = Integer.parseInt(AppPreferences.getSubjectId());
+        tiku.PAPER_ID = paperId;
+        tiku.SUBJECT_TYPE = bean.getSbjType();
+        tiku.SHICHANG = (int) kaoshiTIme;
+        tiku.CURRENT_TIMU = newNum;
+        tiku.CURRENT_INDEX = oldNum;
+        tiku.SUBJECT_NAME = AppPreferences.getSubjectName();
         if (bean.getSbjType() <= 4) {
-            tiku.myAnswer = "-1";
+            tiku.USER_ANSWER = "-1";
         } else {
-            tiku.myAnswer = "";
+            tiku.USER_ANSWER = "";
         }
-        tiku.answer = bean.getAnswer();
-        tiku.score = bean.getScore();
-        tiku.isXiaoTi = 1;
-        tiku.userGroupId = AppPreferences.getUserGroupId();
-        if (!RecordDao.hasXiaoTiRecord(mContext, bean.getSbjId())) {
-            tiku.insert(mContext);
+        tiku.TIMU_ANSWER = bean.getAnswer();
+        tiku.SCORE = bean.getScore();
+        tiku.ISXIAOTI = 1;
+        tiku.USER = AppPreferences.getUserGroupId();
+        if (!ExamDataHelper.isExist(mContext, bean.getSbjId())) {
+            tiku.insert4(mContext);
         } else {
-            tiku.update(mContext);
+            tiku.update4(mContext);
         }
     }
 
@@ -964,14 +958,13 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
                 mAudioControl.setPosition(i);
             }
             final ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean = kuKaoshi.getQuestions().get(i);
-            int kaoshiCount = RecordDao.getQuestionNumber(mContext, tiKuKaoShiBean.getSbjId());
+            int kaoshiCount = ExamDataHelper.getCurrentIndex(mContext, tiKuKaoShiBean.getSbjId());
 
             if (examId == 1844) {
                 kaoshiCountText.setText(String.valueOf(kaoshiCount) + "番");
             } else {
                 kaoshiCountText.setText(String.valueOf(kaoshiCount));
             }
-            kaoshiCountText.setText(String.valueOf(kaoshiCount));
             // When paging backwards onto a question with more than one sub-question, the counter
             // shows the number of its last sub-question: count + size - 1. For example, if the
             // first sub-question is number 7 and there are 3, it shows 9.
@@ -987,7 +980,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
             }
             // currentItem must be set before getSbjId below, which reads it.
             currentItem = i;
-            if (RecordDao.getRecord(mContext, getSbjId()).shouCangId > 0) {
+            if (ExamDataHelper.getQuestionDetail(mContext, getSbjId()).SHOUCANG_ID > 0) {
                 ChangeModeHelper.setCollectImgSelectIc(mContext, imgCollect);
             } else {
                 ChangeModeHelper.setCollectImgNormalIc(mContext, imgCollect);
@@ -1041,7 +1034,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
                     break;
                 case 4:
                     mDaYiSbjId = msg.arg1;
-                    int kaoshiCount = RecordDao.getQuestionNumber(mContext, msg.arg1);
+                    int kaoshiCount = ExamDataHelper.getCurrentIndex(mContext, msg.arg1);
                     Log.e(TAG, "回调" + kaoshiCount);
                     kaoshiCountText.setText(kaoshiCount + "");
                     String number = "/" + String.valueOf(kaoshiNum);
@@ -1070,13 +1063,13 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         // a sub-question.
         if (resultCode == 2 && requestCode == 1) {
             int sbjId = data.getIntExtra("datika_sbjId", -1);
-            ChooseTikuData record = RecordDao.getRecord(mContext, sbjId);
-            if (record.isXiaoTi == 0) {
-                currentItem = Integer.valueOf(record.sbjNum) - 1;
+            ChooseTikuData record = ExamDataHelper.getQuestionDetail(mContext, sbjId);
+            if (record.ISXIAOTI == 0) {
+                currentItem = Integer.valueOf(record.CURRENT_TIMU) - 1;
                 kaoshiViewPage.setCurrentItem(currentItem);
             } else {
-                int xiaotiId = Integer.valueOf(record.sbjNum) - 1;
-                currentItem = Integer.valueOf(RecordDao.getRecord(mContext, record.parentSbjId).sbjNum) - 1;
+                int xiaotiId = Integer.valueOf(record.CURRENT_TIMU) - 1;
+                currentItem = Integer.valueOf(ExamDataHelper.getQuestionDetail(mContext, record.PARENT_ID).CURRENT_TIMU) - 1;
                 kaoshiViewPage.setCurrentItem(currentItem);
                 mAdapter.setXiaoTiItem(currentItem, xiaotiId);
             }
@@ -1092,7 +1085,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         AppPreferences.savePaperTime(paperId, kaoshiTIme);
         Long time = System.currentTimeMillis();//当前系统时间
         String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
-        RecordDao.updatePaperDate(mContext, paperId, str);
+        ExamDataHelper.setPaperSaveTime(mContext, paperId, str);
         mAdapter.clearView();
         // The current sub-item is captured before the pages are rebuilt and restored afterwards,
         // so the user stays on the same sub-question.
@@ -1126,7 +1119,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
     protected void onDestroy() {
         // Handler messages are removed before the activity is torn down, which also stops the
         // HANDLE_TIMER chain.
-        RecordDao.releasePaper(mContext, paperId);
+        ExamDataHelper.clearPaper(mContext, paperId);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }

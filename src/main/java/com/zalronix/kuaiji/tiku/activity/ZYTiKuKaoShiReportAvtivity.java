@@ -327,9 +327,9 @@ public class ZYTiKuKaoShiReportAvtivity extends AppCompatActivity implements ZYT
                 TextView subjectTypeCount = holder.getView(R.id.subject_type_count);
                 TextView subjectTypeRight = holder.getView(R.id.subject_type_right);
                 subjectTypeName.setText(chooseTikuData.SUBJECT_NAME);
-                // Index 0 is shown as the score earned and index 1 as the category total, e.g.
-                // "8.0" and "/10.0".
-                List<Double> allAndRight = ExamDataHelper.getScoreStats(mContext, paperId, chooseTikuData.SUBJECT_NAME);
+                // Index 0 is the count answered right and index 1 the category's question
+                // count, e.g. "8" and "/10".
+                List<Integer> allAndRight = ExamDataHelper.getScoreStats(mContext, paperId, chooseTikuData.SUBJECT_NAME);
                 subjectTypeRight.setText(String.valueOf(allAndRight.get(0)));
                 subjectTypeCount.setText("/" + String.valueOf(allAndRight.get(1)));
             }
@@ -402,7 +402,7 @@ public class ZYTiKuKaoShiReportAvtivity extends AppCompatActivity implements ZYT
         // Local answers, the question index and the timer for this paper are cleared whenever the
         // activity is destroyed. The next attempt starts empty, and nothing read from local data
         // here is available afterwards.
-        ExamDataHelper.deletePaperRecords(mContext, paperId);
+        ExamDataHelper.clearPaper(mContext, paperId);
         AppPreferences.setIndexValue(paperId, 0);
         AppPreferences.setTimeValue(paperId, 0);
         super.onDestroy();

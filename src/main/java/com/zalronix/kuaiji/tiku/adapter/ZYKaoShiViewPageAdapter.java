@@ -331,7 +331,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         }
         viewHolder.optionListView = (RecyclerView) view.findViewById(R.id.kaoshi_xuanze_option_list);
         ZYScrollLinearLayoutManager manager = new ZYScrollLinearLayoutManager(context);
-        manager1.setScrollEnabled(false);
+        manager.setScrollEnabled(false);
         viewHolder.optionListView.setLayoutManager(manager);
         viewHolder.optionListView.setItemAnimator(new DefaultItemAnimator());
         if (isDeletePaper) {
@@ -409,11 +409,11 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
             feedbackLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//反馈
-                    EventBus.getDefault().post(new UploadErrorEvent(sbjId));
+                    EventBus.getDefault().post(new UploadErrorEvent(kuKaoShiBean.getSbjId()));
                 }
             });
             ZYScrollLinearLayoutManager manager2 = new ZYScrollLinearLayoutManager(context);
-            manager1.setScrollEnabled(false);
+            manager2.setScrollEnabled(false);
             viewHolder.jiexiListView.setLayoutManager(manager2);
             viewHolder.jiexiListView.setItemAnimator(new DefaultItemAnimator());
             viewHolder.jiexiListView.setNestedScrollingEnabled(false);
@@ -533,7 +533,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//反馈
-                EventBus.getDefault().post(new UploadErrorEvent(sbjId));
+                EventBus.getDefault().post(new UploadErrorEvent(kuKaoShiBean.getSbjId()));
             }
         });
         ChangeModeHelper.setTiKuEditTextBg(context, viewHolder.answerEdittext);
@@ -577,7 +577,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
                 @Override
                 public void onClick(View view) {
                     if (TextUtils.isEmpty(viewHolder.answerEdittext.getText().toString())) {
-                        Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "请作答", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!TextUtils.isEmpty(viewHolder.userScore.getText().toString())) {
                             if (Float.valueOf(viewHolder.userScore.getText().toString()) <= Float.valueOf(kuKaoShiBean.getScore())) {
@@ -835,11 +835,11 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         ChooseTikuData data = new ChooseTikuData();
         data.SERVER_ID = serverId;
         data.USER_SCORE = msg;
-        if (ExamDataHelper.hasQuestionById(context, data.SERVER_ID)) {//题是否已存在数据库
+        if (ExamDataHelper.isExist(context, data.SERVER_ID)) {//题是否已存在数据库
             data.updateUserScore(context);
         }
 
-        Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "已提交", Toast.LENGTH_SHORT).show();
     }
 
     public void setKaoShiQuestionList(List<ZYTiKuKaoShi.ZYTiKuKaoShiBean> kaoshiQuestion) {
@@ -1347,7 +1347,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         } else {
             data.USER_ANSWER = entry.getValue();
         }
-        if (ExamDataHelper.hasQuestionById(context, data.SERVER_ID)) {//题是否已存在数据库
+        if (ExamDataHelper.isExist(context, data.SERVER_ID)) {//题是否已存在数据库
             data.updateUserAnswer(context);
         }
         xiaotiOtherAnswer.clear();
@@ -1361,7 +1361,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         data.SERVER_ID = SbjId;
         data.PARENT_ID = id;
         data.DATA0 = string;
-        if (ExamDataHelper.hasQuestionById(context, data.SERVER_ID)) {//题是否已存在数据库
+        if (ExamDataHelper.isExist(context, data.SERVER_ID)) {//题是否已存在数据库
             data.updateData0(context);
         }
     }
@@ -1392,7 +1392,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         if (TextUtils.isEmpty(result)) {
             data.USER_ANSWER = "-1";
         }
-        if (ExamDataHelper.hasQuestionById(context, data.SERVER_ID)) {//题是否已存在数据库
+        if (ExamDataHelper.isExist(context, data.SERVER_ID)) {//题是否已存在数据库
             data.updateUserAnswer(context);
         }
         xiaotiAnswermap.clear();
@@ -1459,7 +1459,7 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
     }
 
     private void showJieXiData(ZYTiKuKaoShi.ZYTiKuKaoShiBean tiKuKaoShiBean, RecyclerView contentListView, boolean isanswer) {
-        ArrayList<ZYTiKuKaoShi.ZYExplainBean> content = isanswer ? tiKuKaoShiBean.getAnswerList() : tiKuKaoShiBean.getExplainList();
+        List<ZYTiKuKaoShi.ZYExplainBean> content = isanswer ? tiKuKaoShiBean.getAnswerList() : tiKuKaoShiBean.getExplainList();
         CommonAdapter<ZYTiKuKaoShi.ZYExplainBean> mAdapter;
         mAdapter = new CommonAdapter<ZYTiKuKaoShi.ZYExplainBean>(context, R.layout.activity_kaoshi_content_item, content) {
             @Override
@@ -1773,34 +1773,34 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
         String yourAnswer = answer;
         switch (answer) {
             case "A":
-                yourAnswer = "";
+                yourAnswer = "1";
                 break;
             case "B":
-                yourAnswer = "";
+                yourAnswer = "2";
                 break;
             case "C":
-                yourAnswer = "";
+                yourAnswer = "3";
                 break;
             case "D":
-                yourAnswer = "";
+                yourAnswer = "4";
                 break;
             case "E":
-                yourAnswer = "";
+                yourAnswer = "5";
                 break;
             case "F":
-                yourAnswer = "";
+                yourAnswer = "6";
                 break;
             case "G":
-                yourAnswer = "";
+                yourAnswer = "7";
                 break;
             case "H":
-                yourAnswer = "";
+                yourAnswer = "8";
                 break;
             case "I":
-                yourAnswer = "";
+                yourAnswer = "9";
                 break;
             case "J":
-                yourAnswer = "";
+                yourAnswer = "10";
                 break;
         }
         return yourAnswer;
@@ -1808,16 +1808,16 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
 
     private String setABCD(String data) {
         Map<String, String> test = new LinkedHashMap<String, String>();
-        test.put("0", "");
-        test.put("1", "");
-        test.put("2", "");
-        test.put("3", "");
-        test.put("4", "");
-        test.put("5", "");
-        test.put("6", "");
-        test.put("7", "");
-        test.put("8", "");
-        test.put("9", "");
+        test.put("0", "A");
+        test.put("1", "B");
+        test.put("2", "C");
+        test.put("3", "D");
+        test.put("4", "E");
+        test.put("5", "F");
+        test.put("6", "G");
+        test.put("7", "H");
+        test.put("8", "I");
+        test.put("9", "J");
         List<String> list = new ArrayList<>();
         List<String> count = Arrays.asList(data.split(","));
         for (int i = 0; i < count.size(); i++) {

@@ -323,7 +323,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
             answerListMange.setScrollEnabled(false);
             holder.jiexiListView = (RecyclerView) view.findViewById(R.id.kaoshi_xuanze_jiexi_list);
             ZYScrollLinearLayoutManager jiexiListManage = new ZYScrollLinearLayoutManager(context);
-            contentListManage.setScrollEnabled(false);
+            jiexiListManage.setScrollEnabled(false);
             holder.jiexiListView.setLayoutManager(jiexiListManage);
             holder.jiexiListView.setItemAnimator(new DefaultItemAnimator());
             holder.jiexiListView.setNestedScrollingEnabled(false);
@@ -349,8 +349,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
             llFeedBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reads the sbjId field at click time, not the id of this page's bean.
-                    EventBus.getDefault().post(new UploadErrorEvent(sbjId));
+                    EventBus.getDefault().post(new UploadErrorEvent(kaoshiQuestionBean.getSbjId()));
                 }
             });
             String answerText;
@@ -464,7 +463,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         llFeedBackSubjective.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new UploadErrorEvent(sbjId));
+                EventBus.getDefault().post(new UploadErrorEvent(kaoshiQuestionBean.getSbjId()));
             }
         });
         ChangeModeHelper.setTiKuEditTextBg(context, viewHolder.answerEdittext);
@@ -809,7 +808,7 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         ChooseTikuData data = new ChooseTikuData();
         data.SERVER_ID = serverId;
         data.USER_SCORE = userScore;
-        if (ExamDataHelper.hasQuestionById(context, data.SERVER_ID)) {
+        if (ExamDataHelper.isExist(context, data.SERVER_ID)) {
             data.updateUserScore(context);
         }
         if (isSubName) {

@@ -41,10 +41,9 @@ public class ZYTiKuKaoShiContract {
         void getShouCang( int subjectId);
 
         /**
-         * Takes the answers as one String, while the model needs a JSONArray plus chapterId,
-         * tikukaoshi, ERCODE and ZhengQueLv.
+         * The answers, times and paper come from the presenter's constructor.
          */
-        void commitTiKuKaoShi( String token,  String userName,  String userId,  String data,  String startTime,  String endTime);
+        void commitTiKuKaoShi( String address,  String isSave,  String lastQuestionIndex,  String rId);
 
         /**
          * getErrorKaoShi has no model counterpart in this contract.

@@ -22,6 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Uploads answer images in a single multipart request together with the usual user fields.
  */
@@ -62,7 +64,7 @@ public class ZYTiKuKaoShiImgPresenter implements ZYTiKuKaoShiImgContract.ITiKuKa
             builder.add("ImageList_" + (i + 1), paths.get(i));
         }
 
-        Map params = builder.build();
+        Map<String, RequestBody> params = builder.build();
         ApiClient
                 .createGsonRetrofit()
                 .create(ApiService.class)

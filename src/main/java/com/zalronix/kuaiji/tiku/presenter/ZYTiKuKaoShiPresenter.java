@@ -111,6 +111,7 @@ public class ZYTiKuKaoShiPresenter implements ZYTiKuKaoShiContract.ITiKuKaoShiPr
                 .subscribe(new RequestObserver<>(new ResultCallback<ZYTiKuKaoShi>() {
                     @Override
                     public void onSuccessful(ZYTiKuKaoShi zhong) {
+                        tiKuKaoShiView.hideProgress();
                         // Checks run in this order. Error code "100" means the login is no longer
                         // valid, and it wins over any message. A non-empty message is shown
                         // instead of data. Data is shown only when questions are present;

@@ -80,6 +80,9 @@ public class ChangeModeHelper {
     }
 
     public static void setChoiceSelectColor(Context context, TextView textView) {
+        // the selected option's text, in the label's selected colour
+        setChoiceLabelSelectColor(context, textView);
+        ChangeModeHelper.setFontSize(context, textView);
     }
 
     public static void setFontSize(Context context, TextView textView) {

@@ -1,0 +1,141 @@
+package com.zalronix.kuaiji.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.adapter.AddressAdapter;
+import com.zalronix.kuaiji.bank.adapter.BankAdapter;
+import com.zalronix.kuaiji.bank.adapter.HotBankAdapter;
+import com.zalronix.kuaiji.httpbean.ZYExpireBeen;
+import com.zalronix.kuaiji.httpbean.ZYGetAddressList;
+import com.zalronix.kuaiji.httpbean.other.OrderSearchBankBeen;
+import com.zalronix.kuaiji.listener2.OnIndexItemListener;
+import com.zalronix.kuaiji.presenter.AddAddressPresenter;
+import com.zalronix.kuaiji.presenter.AddressListPresenterImpl;
+import com.zalronix.kuaiji.presenter.AddressRemovePresenter;
+import com.zalronix.kuaiji.presenter.CityPresenterImpl;
+import com.zalronix.kuaiji.presenter.ExpirePresenterImpl;
+import com.zalronix.kuaiji.presenter.RemoveAddressPresenter;
+import com.zalronix.kuaiji.testing.LocalServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Calls that no screen of the app holds, made as a caller would with a small recording view: the
+ * expiry of the user's packages, the delivery addresses (list, add, edit, set default, delete, shown
+ * through AddressAdapter) and the city data; and the bank pickers' adapters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressExpiryBankTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private final Recorder view = new Recorder();
+
+    @Before
+    public void login() {
+        server.loginDemo();
+    }
+
+    @Test
+    public void expiredPackageIsReported() {
+        new ExpirePresenterImpl(view).requestExpire(3);
+        LocalServerRule.waitUntil(() -> view.saw("showExpire:3"));
+        for (ZYExpireBeen.DataBean p : view.last(ZYExpireBeen.class).getData()) {
+            assertEquals(p.getPackageName(), p.getPackageId() == 4002 ? "1" : "0", p.getIsGuoQi());
+        }
+        assertTrue(view.saw("hideProgress"));
+    }
+
+    private List<ZYGetAddressList.DataBean> addresses() {
+        view.events.clear();
+        new AddressListPresenterImpl(view).requestAddressList();
+        LocalServerRule.waitUntil(() -> view.saw("showAddressList"));
+        return view.last(ZYGetAddressList.class).getData();
+    }
+
+    @Test
+    public void addressCallsAndTheirList() {
+        assertEquals(1, addresses().size());
+        new AddAddressPresenter(view, "李四", "13900000009", "朝阳区建国路2号", "False", "北京市", "", "北京市").addAddress();
+        LocalServerRule.waitUntil(() -> view.saw("showAddAddressResult"));
+        final List<ZYGetAddressList.DataBean> list = addresses();
+        assertEquals("李四", list.get(1).getXingMing());
+
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setLayoutManager(new LinearLayoutManager(activity));
+        rows.setAdapter(new AddressAdapter(activity, list, new OnIndexItemListener() {
+            @Override
+            public void onIndexChanged(int index) { // edit: the caller's form sends the row's TableId back
+                ZYGetAddressList.DataBean a = list.get(index);
+                new AddAddressPresenter(view, a.getXingMing(), a.getMobile(), "朝阳区建国路8号", a.getIsDefault(),
+                        a.getProvince(), a.getTableId(), a.getCity()).addAddress();
+            }
+
+            @Override
+            public void onItemChanged(String tableId, int position) {
+                new AddressRemovePresenter(view, tableId).updateAddress();
+            }
+
+            @Override
+            public void onTextChanged(String tableId, String isDefault) {
+                new RemoveAddressPresenter(view, tableId, isDefault).setDefaultAddress();
+            }
+        }));
+        activity.setContentView(rows);
+        String shown = Views.texts(rows);
+        assertTrue(shown, shown.contains("李四|13900000009|北京市北京市朝阳区建国路2号||设为默认|编辑|删除"));
+
+        View second = rows.getChildAt(1);
+        view.events.clear();
+        second.findViewById(R.id.item_receiving_address_edit).performClick();
+        LocalServerRule.waitUntil(() -> view.saw("showAddAddressResult"));
+        second.findViewById(R.id.item_receiving_address_cb).performClick();
+        LocalServerRule.waitUntil(() -> view.saw("showDefaultResult"));
+        rows.getChildAt(0).findViewById(R.id.item_receiving_address_delete).performClick();
+        LocalServerRule.waitUntil(() -> view.saw("showUpdateResult"));
+
+        List<ZYGetAddressList.DataBean> after = addresses();
+        assertEquals(1, after.size());
+        assertEquals("朝阳区建国路8号", after.get(0).getAddress());
+        assertEquals("True", after.get(0).getIsDefault());
+
+        new CityPresenterImpl(view).requestCities();
+        LocalServerRule.waitUntil(() -> view.saw("showCities:3"));
+    }
+
+    @Test
+    public void bankPickersShowBankNames() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<OrderSearchBankBeen> banks = new Gson().fromJson("[{\"BankName\":\"招商银行\"},{\"BankName\":\"中国银行\"}]",
+                new TypeToken<ArrayList<OrderSearchBankBeen>>() { }.getType());
+        RecyclerView all = new RecyclerView(activity);
+        all.setLayoutManager(new LinearLayoutManager(activity));
+        all.setAdapter(new BankAdapter(activity, banks, R.layout.item_bank));
+        assertEquals("招商银行|中国银行", Views.texts(all));
+        RecyclerView hot = new RecyclerView(activity);
+        hot.setLayoutManager(new LinearLayoutManager(activity));
+        hot.setAdapter(new HotBankAdapter(activity, banks, R.layout.item_hot_bank));
+        assertEquals("招商银行|中国银行", Views.texts(hot));
+    }
+}

@@ -1,0 +1,175 @@
+package com.zalronix.kuaiji.mode;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.api.AppPreferences;
+import com.zalronix.kuaiji.customview.dialog.TipDialog;
+import com.zalronix.kuaiji.server.LocalServer;
+import com.zalronix.kuaiji.testing.LocalServerRule;
+
+import org.robolectric.Shadows;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+
+/**
+ * Test support for the mock contests: the seeded contests (times relative to the server's start)
+ * and finding rows, buttons and tip dialogs on screen.
+ */
+final class Contests {
+    static final String DEMO = "10001";
+    /** Seed: 3001 ended 3 days ago (2 other takers), 3002 running (late limit 0), 3003 in 2 days. */
+    static final int ENDED = 3001, RUNNING = 3002, UPCOMING = 3003;
+
+    interface Edit {
+        void apply(JsonObject seed);
+    }
+
+    /** Restarts the rule's server from seed.json changed by edit, and logs the demo user in. */
+    static void reseed(LocalServerRule rule, Edit edit) throws Exception {
+        JsonObject seed;
+        try (Reader in = new FileReader("stubs/server/seed.json")) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        edit.apply(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        try (Writer out = new FileWriter(file)) {
+            out.write(seed.toString());
+        }
+        rule.server.stop();
+        rule.server = LocalServer.start(0, file);
+        AppPreferences.setBaseApiUrl(rule.server.baseUrl());
+        rule.loginDemo();
+    }
+
+    static JsonObject contest(JsonObject seed, int paperId) {
+        for (com.google.gson.JsonElement e : seed.getAsJsonArray("contests")) {
+            if (e.getAsJsonObject().get("PaperId").getAsInt() == paperId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no contest " + paperId);
+    }
+
+    /** A contest starting offsetMinutes from now (negative: already started). */
+    static void startAt(JsonObject seed, int paperId, int offsetMinutes, int lateLimit) {
+        contest(seed, paperId).addProperty("StartOffsetMinutes", offsetMinutes);
+        contest(seed, paperId).addProperty("LateLimit", lateLimit);
+    }
+
+    /** A finished paper of the demo user with the given score. */
+    static void taken(JsonObject seed, int paperId, int score) {
+        JsonObject r = new JsonObject();
+        r.addProperty("UserGroupId", DEMO);
+        r.addProperty("PaperId", paperId);
+        r.addProperty("MyScore", score);
+        r.addProperty("RightCount", score / 2);
+        r.addProperty("QuestionCount", 5);
+        r.addProperty("Answered", 5);
+        r.addProperty("TakeTime", 1800);
+        JsonArray records = seed.getAsJsonArray("records");
+        records.add(r);
+    }
+
+    /** The visible view showing exactly text inside root (laid out first), or null. */
+    static TextView text(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return find(root, text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (direct child of the list) that shows title. */
+    static View row(ViewGroup list, String title) {
+        text(list, title);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The tip dialog shown in fm (its views created), or null. */
+    static TipDialog tip(FragmentManager fm) {
+        TipDialog tip = (TipDialog) fm.findFragmentByTag("TipDialog");
+        return tip == null || tip.getView() == null || !tip.isAdded() ? null : tip;
+    }
+
+    static String tipText(TipDialog tip) {
+        return ((TextView) tip.getView().findViewById(R.id.tip_dialog_content)).getText().toString();
+    }
+
+    static void tipClick(TipDialog tip, boolean left) {
+        click(tip.getView().findViewById(left ? R.id.tip_dialog_left : R.id.tip_dialog_right));
+    }
+
+    /**
+     * Clicks and runs the main looper: ButterKnife's click listeners block further clicks until a
+     * posted runnable runs (a static flag, which a looper reset between tests can leave set).
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent started(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Intent startedOrFail(Activity activity, Class<?> cls) {
+        Intent intent = started(activity);
+        assertNotNull("nothing started", intent);
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    private Contests() {
+    }
+}
