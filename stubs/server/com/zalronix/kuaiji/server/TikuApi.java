@@ -357,7 +357,9 @@ final class TikuApi {
             return done("已移除");
         });
         st.api("Android.WangXiao.GetDeleteTExamPaper", c -> {
-            unbook(st.user(c), c.i("SbjId"));
+            // a question deleted from a paper leaves the error book too, when it is there
+            JsonObject u = st.user(c);
+            arr(u, "errors").remove(Store.byId(Json.list(u, "errors"), "SbjId", c.i("SbjId")));
             return done("已移除");
         });
 

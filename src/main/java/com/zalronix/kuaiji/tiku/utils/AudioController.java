@@ -701,7 +701,7 @@ public class AudioController {
                 mediaSource = new DefaultMediaSourceFactory(cachedDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 3:
+            case C.TYPE_OTHER: // 4 in ExoPlayer 2.14 (3 is RTSP there)
                 mediaSource = new ProgressiveMediaSource.Factory(cachedDataSourceFactory)
                         .setExtractorsFactory(new com.google.android.exoplayer2.extractor.ExtractorsFactory() {
                         @Override
@@ -717,7 +717,7 @@ public class AudioController {
                         .createMediaSource(uri);
                 break;
             default:
-                // Any type other than 0 to 3 throws and leaves the player unchanged.
+                // Any other type (RTSP) throws and leaves the player unchanged.
                 throw new IllegalStateException("不支持格式: " + type);
         }
         return mediaSource;

@@ -1,0 +1,145 @@
+package com.zalronix.kuaiji.news;
+
+import static com.zalronix.kuaiji.news.Views.count;
+import static com.zalronix.kuaiji.news.Views.row;
+import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.activity.ZYConsultationDetailsActivity;
+import com.zalronix.kuaiji.activity.ZYMessageCenterActivity;
+import com.zalronix.kuaiji.activity.ZYMessageDetailsActivity;
+import com.zalronix.kuaiji.contract.MineContract;
+import com.zalronix.kuaiji.httpbean.DownTimeBean;
+import com.zalronix.kuaiji.httpbean.MsgCountBean;
+import com.zalronix.kuaiji.httpbean.ZYMessAgeCountBean;
+import com.zalronix.kuaiji.httpbean.ZYMineInformation;
+import com.zalronix.kuaiji.network.BaseView;
+import com.zalronix.kuaiji.presenter.MessagePresenter2;
+import com.zalronix.kuaiji.presenter.UserCenterPresenter;
+import com.zalronix.kuaiji.testing.LocalServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Notifications: the list, opening one (marked read), an exam notice, the unread counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    @Before
+    public void login() {
+        server.loginDemo();
+    }
+
+    private RecyclerView openCenter(ZYMessageCenterActivity[] out) {
+        out[0] = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup().get();
+        final RecyclerView list = out[0].findViewById(R.id.recyclerview);
+        waitUntil(() -> count(list) == 3);
+        return list;
+    }
+
+    @Test
+    public void openingANoticeShowsItsPageAndMarksItRead() {
+        ZYMessageCenterActivity[] center = new ZYMessageCenterActivity[1];
+        final RecyclerView list = openCenter(center);
+        assertEquals("欢迎使用", ((TextView) row(list, 0).findViewById(R.id.news_title_view)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ivMsgNotice).getVisibility());
+
+        row(list, 0).performClick();
+        Intent page = shadowOf(center[0]).getNextStartedActivity();
+        assertEquals(ZYConsultationDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("消息详情", page.getStringExtra("Title"));
+        assertTrue(page.getStringExtra("Url").endsWith("/page/message/8001"));
+        waitUntil(() -> row(list, 0).findViewById(R.id.ivMsgNotice).getVisibility() == View.INVISIBLE);
+        assertTrue(server.server.calls().contains("Android.WangXiaoV2.GetInsertMessAge"));
+
+        // Read on the server too: a new list shows it read.
+        final RecyclerView again = openCenter(center);
+        assertEquals(View.INVISIBLE, row(again, 0).findViewById(R.id.ivMsgNotice).getVisibility());
+        assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.ivMsgNotice).getVisibility());
+    }
+
+    @Test
+    public void anExamNoticeOpensItsRunningContest() {
+        ZYMessageCenterActivity[] center = new ZYMessageCenterActivity[1];
+        RecyclerView list = openCenter(center);
+        row(list, 2).performClick();
+        Intent start = shadowOf(center[0]).getNextStartedActivity();
+        assertEquals("com.zalronix.kuaiji.activity.mode.TheTopicTimeActivity", start.getComponent().getClassName());
+        assertEquals("3002", start.getStringExtra("paperId"));
+        // Ended means now is past the end, whenever the notice was created.
+        assertTrue(center[0].isExamEnded("2099/01/0100:00:00", "2020/01/0100:00:00"));
+        assertFalse(center[0].isExamEnded("2020/01/0100:00:00", "2099/01/0100:00:00"));
+    }
+
+    @Test
+    public void readingADetailLowersTheUnreadCounts() {
+        assertEquals(3, meCount());
+        assertEquals(2, homeCount(1));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYMessageDetailsActivity.class)
+                .putExtra("TableId", "8002").putExtra("Title", "题库更新").putExtra("Time", "2025-02-01")
+                .putExtra("Content", "2024年初级会计真题已上线。");
+        final ZYMessageDetailsActivity details = Robolectric.buildActivity(ZYMessageDetailsActivity.class, intent).setup().get();
+        assertEquals("题库更新", ((TextView) details.findViewById(R.id.message_detail_title)).getText().toString());
+        waitUntil(() -> shadowOf(details).getResultCode() == 1008);
+
+        assertEquals(2, meCount());
+        assertEquals(1, homeCount(1));
+    }
+
+    /** The Me tab's badge number (UserCenterPresenter). */
+    private int meCount() {
+        final int[] n = {-1};
+        class MeView extends Views.Owner implements MineContract.View2 {
+            public void showMineInformation(ZYMineInformation bean) { }
+            public void showMessageCount(ZYMessAgeCountBean bean) { n[0] = bean.getResultData(); }
+            public void showDownTime(DownTimeBean bean) { }
+            public void exitLogin(String err) { }
+            public void showInfo(String info) { }
+            public void showProgress() { }
+            public void hideProgress() { }
+        }
+        new UserCenterPresenter(new MeView()).requestMessageCount();
+        waitUntil(() -> n[0] >= 0);
+        return n[0];
+    }
+
+    /** The home tab's unread number of one message type (MessagePresenter2). */
+    private int homeCount(int type) {
+        final MsgCountBean[] got = new MsgCountBean[1];
+        new MessagePresenter2(new BaseView<MsgCountBean>() {
+            public void showProgress() { }
+            public void hideProgress() { }
+            public void showInfo(String msg) { }
+            public void showInfo(int msgRes) { }
+            public void showError(String msg) { }
+            public void exitLogin(String msg) { }
+            public void showData(MsgCountBean data) { got[0] = data; }
+            public void showData(Object tag, MsgCountBean data) { }
+        }).loadMsgCount();
+        waitUntil(() -> got[0] != null);
+        for (MsgCountBean.ResultDataBean row : got[0].getResultDataX()) {
+            if (row.getXiaoXiTypeId() == type) {
+                return row.getMessageNum();
+            }
+        }
+        return 0;
+    }
+}
