@@ -393,7 +393,7 @@ public final class Store {
         return uploads.get(path);
     }
 
-    /** The HTML of /page/article/ID, /page/message/ID, /page/report/USER or /page/agreement (null: none). */
+    /** The HTML of /page/article/ID, /page/message/ID, /page/report/USER, /page/agreement or /page/privacy (null: none). */
     synchronized String page(String name) {
         String title;
         String body;
@@ -431,6 +431,9 @@ public final class Store {
         } else if (name.startsWith("agreement")) {
             title = s(seed, "agreementTitle");
             body = s(seed, "agreement");
+        } else if (name.startsWith("privacy")) {
+            title = s(seed, "privacyTitle");
+            body = s(seed, "privacy");
         } else {
             return null;
         }

@@ -9,16 +9,16 @@ import com.zalronix.kuaiji.activity.mode.ZYModeRankActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
 
 /**
- * Opens the agreement pages, web links and the mock-contest screens.
+ * Opens the agreement pages (served beside the API), web links and the mock-contest screens.
  */
 public class AgreementUtils {
 
     public static void showUserAgreement(Context context) {
-        openWebPage(context, "用户协议", AppPreferences.getBaseUrl() + "/agreement.html", null);
+        openWebPage(context, "用户协议", AppPreferences.getBaseApiUrl() + "page/agreement", null);
     }
 
     public static void showPrivacyPolicy(Context context) {
-        openWebPage(context, "隐私政策", AppPreferences.getBaseUrl() + "/privacy.html", null);
+        openWebPage(context, "隐私政策", AppPreferences.getBaseApiUrl() + "page/privacy", null);
     }
 
     /**

@@ -138,8 +138,11 @@ public class LoginTest {
         Intent agreement = next(login);
         assertEquals(ZYWebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertEquals(server.server.baseUrl() + "page/agreement", agreement.getStringExtra("url"));
         click(login, R.id.tv_privacy);
-        assertEquals("隐私政策", next(login).getStringExtra("title"));
+        Intent privacy = next(login);
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertEquals(server.server.baseUrl() + "page/privacy", privacy.getStringExtra("url"));
     }
 
     @Test

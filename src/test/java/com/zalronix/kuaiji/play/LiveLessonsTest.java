@@ -1,0 +1,75 @@
+package com.zalronix.kuaiji.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.activity.MainActivity;
+import com.zalronix.kuaiji.activity.ZYSeeding2Activity;
+import com.zalronix.kuaiji.adapter.LiveListAdapter;
+import com.zalronix.kuaiji.testing.LocalServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Live lessons on the courses tab: one within its time window opens the live host, one tapped
+ * before it starts is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLessonsTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    @Test
+    public void aLiveLessonOpensOnlyWithinItsWindow() {
+        server.loginDemo();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(1).performClick();
+        ViewPager coursePages = main.findViewById(R.id.my_class_viewpager);
+        coursePages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = null;
+        for (int i = 0; i < coursePages.getChildCount(); i++) {
+            RecyclerView list = coursePages.getChildAt(i).findViewById(R.id.shiting_list);
+            if (list.getAdapter() instanceof LiveListAdapter) {
+                found = list;
+            }
+        }
+        final RecyclerView lives = found;
+        LocalServerRule.waitUntil(() -> lives.getAdapter().getItemCount() == 2);
+        int soon = -1;
+        int now = -1;
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) FreeClassPlayTest.row(lives, i).findViewById(R.id.zhibo_name)).getText().toString();
+            if (name.contains("会计要素")) {
+                soon = i;
+            } else {
+                now = i;
+            }
+        }
+        FreeClassPlayTest.row(lives, soon).performClick();
+        assertEquals("直播尚未开始", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        FreeClassPlayTest.row(lives, now).performClick();
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZYSeeding2Activity.class.getName(), room.getComponent().getClassName());
+        assertEquals("6002", room.getStringExtra("Num"));
+    }
+}
