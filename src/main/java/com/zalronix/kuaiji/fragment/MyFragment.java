@@ -23,6 +23,8 @@ import com.umeng.message.UTrack;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYCancelAccountVerifycationActivity;
 import com.zalronix.kuaiji.activity.ZYChangePhonePasswordActivity;
+import com.zalronix.kuaiji.activity.ZYConsultationCollectionActivity;
+import com.zalronix.kuaiji.activity.ZYFeedBackActivity;
 import com.zalronix.kuaiji.activity.ZYFuntalkActivity;
 import com.zalronix.kuaiji.activity.ZYLoginActivity;
 import com.zalronix.kuaiji.activity.ZYMessageCenterActivity;
@@ -144,7 +146,7 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
 
     }
 
-    @OnClick({R.id.rlMsg, R.id.rlConsultation, R.id.activity_setting_caching_rl, R.id.activity_setting_version_rl, R.id.llUserInfo, R.id.rlInformation, R.id.activity_setting_deal, R.id.activity_setting_logout, R.id.activity_setting_exit, R.id.activity_setting_protocol, R.id.activity_setting_password})
+    @OnClick({R.id.rlMsg, R.id.rlConsultation, R.id.activity_setting_caching_rl, R.id.activity_setting_version_rl, R.id.llUserInfo, R.id.rlInformation, R.id.activity_setting_deal, R.id.activity_setting_logout, R.id.activity_setting_exit, R.id.activity_setting_protocol, R.id.activity_setting_password, R.id.rlCollection, R.id.rlFeedback})
     public void onClick(View view) {
         // The profile screen receives the values cached by the last showMineInformation. They are
         // null if that has not run yet.
@@ -163,6 +165,12 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
                     break;
                 case R.id.rlConsultation:
                     startActivity(new Intent(mContext, ZYFuntalkActivity.class));
+                    break;
+                case R.id.rlCollection:
+                    startActivity(new Intent(mContext, ZYConsultationCollectionActivity.class));
+                    break;
+                case R.id.rlFeedback:
+                    startActivity(new Intent(mContext, ZYFeedBackActivity.class));
                     break;
                 case R.id.activity_setting_caching_rl:
                     try {

@@ -30,7 +30,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     private static final int[] CLICK_IDS = {R.id.rlMsg, R.id.rlConsultation, R.id.activity_setting_caching_rl,
             R.id.activity_setting_version_rl, R.id.llUserInfo, R.id.rlInformation, R.id.activity_setting_deal,
             R.id.activity_setting_logout, R.id.activity_setting_exit, R.id.activity_setting_protocol,
-            R.id.activity_setting_password};
+            R.id.activity_setting_password, R.id.rlCollection, R.id.rlFeedback};
 
     @UiThread
     public MyFragment_ViewBinding(final MyFragment target, View source) {

@@ -25,6 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYCancelAccountVerifycationActivity;
 import com.zalronix.kuaiji.activity.ZYChangePhonePasswordActivity;
+import com.zalronix.kuaiji.activity.ZYConsultationCollectionActivity;
+import com.zalronix.kuaiji.activity.ZYFeedBackActivity;
 import com.zalronix.kuaiji.activity.ZYFuntalkActivity;
 import com.zalronix.kuaiji.activity.ZYLoginActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
@@ -106,6 +108,16 @@ public class MyTabTest {
         ZYFuntalkActivity service = open(next(host), ZYFuntalkActivity.class);
         click(service, R.id.tv_service_call);
         assertEquals("tel:4000000000", next(service).getDataString());
+    }
+
+    @Test
+    public void savedArticlesAndFeedbackRows() {
+        server.loginDemo();
+        me();
+        click(host, R.id.rlCollection);
+        assertEquals(ZYConsultationCollectionActivity.class.getName(), nextClass(host));
+        click(host, R.id.rlFeedback);
+        assertEquals(ZYFeedBackActivity.class.getName(), nextClass(host));
     }
 
     @Test

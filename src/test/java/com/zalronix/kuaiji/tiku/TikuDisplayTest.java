@@ -1,0 +1,132 @@
+package com.zalronix.kuaiji.tiku;
+
+import static com.zalronix.kuaiji.tiku.TikuScreens.PAPER;
+import static com.zalronix.kuaiji.tiku.TikuScreens.examIntent;
+import static com.zalronix.kuaiji.tiku.TikuScreens.openExam;
+import static com.zalronix.kuaiji.tiku.TikuScreens.page;
+import static com.zalronix.kuaiji.tiku.TikuScreens.pager;
+import static com.zalronix.kuaiji.tiku.TikuScreens.row;
+import static com.zalronix.kuaiji.tiku.TikuScreens.tapOption;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.api.AppPreferences;
+import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
+import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShi;
+import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Night mode, font size, the analysis switch, the guides, the menus and the listening audio (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class TikuDisplayTest {
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    @Before
+    public void login() {
+        server.loginDemo();
+        TikuScreens.clearAnswers();
+    }
+
+    private static View popup(ZYTiKuKaoShiAvtivity exam) {
+        exam.findViewById(R.id.img_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void nightModeFontSizeAndAnalysisSwitch() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        Context context = exam;
+        View menu = popup(exam);
+        menu.findViewById(R.id.tiku_switch).findViewById(R.id.ll_right).performClick();
+        assertFalse(ChangeModeHelper.getIsDay(context));
+        assertEquals(context.getResources().getColor(R.color.ti_ku_title_color_night),
+                ((TextView) exam.findViewById(R.id.kaoshi_paper_name)).getCurrentTextColor());
+        menu.findViewById(R.id.tv_size3).performClick();
+        assertEquals(3, ChangeModeHelper.getFondSizeMode(context));
+
+        // with the analysis switch on, an answer stays on its page and shows the analysis
+        ((Switch) menu.findViewById(R.id.tb_analysis_night)).setChecked(true);
+        assertTrue(AppPreferences.isShowAnalysis());
+        tapOption(exam, 0);
+        assertEquals(0, pager(exam).getCurrentItem());
+        assertEquals("0", row(1001).USER_ANSWER);
+        assertEquals(View.VISIBLE, page(exam).findViewById(R.id.xuanze_answer_layout).getVisibility());
+    }
+
+    @Test
+    public void guidesShowOnceInTurn() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        ViewGroup decor = (ViewGroup) exam.getWindow().getDecorView();
+        String[] labels = {"tiku_guide_num", "tiku_guide_time", "tiku_guide_datika", "tiku_guide_menu"};
+        for (String label : labels) {
+            assertEquals(label, 1, exam.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt(label, 0));
+            decor.getChildAt(decor.getChildCount() - 1).performClick(); // tap the guide away
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a second paper shows none again
+        int children = decor.getChildCount();
+        ZYTiKuKaoShiAvtivity second = openExam(examIntent(PAPER));
+        ViewGroup decor2 = (ViewGroup) second.getWindow().getDecorView();
+        assertEquals(1, second.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("tiku_guide_num", 0));
+        assertTrue(children >= 1 && decor2.getChildCount() == 1);
+    }
+
+    @Test
+    public void menusReportAnErrorAndSwitchTheMode() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        PopupMenu holder = new PopupMenu(exam, exam.findViewById(R.id.img_menu));
+        exam.onCreateOptionsMenu(holder.getMenu());
+        MenuItem error = holder.getMenu().findItem(R.id.menu_error);
+        exam.onOptionsItemSelected(error);
+        LocalServerRule.waitUntil(() -> server.server.calls().contains("Android.WangXiao.UpLoadTExamSubjectError"));
+        exam.onOptionsItemSelected(holder.getMenu().findItem(R.id.menu_mode));
+        assertFalse(ChangeModeHelper.getIsDay(exam));
+        exam.onOptionsItemSelected(holder.getMenu().findItem(R.id.menu_mode));
+        assertTrue(ChangeModeHelper.getIsDay(exam));
+    }
+
+    @Test
+    public void listeningQuestionPlaysItsAudio() {
+        String json = "{\"Result\":\"true\",\"PaperId\":2001,\"ResultData\":[{\"SbjId\":9001,\"SbjType\":6,"
+                + "\"SbjTypeName\":\"听力题\",\"Score\":\"2\",\"WmaFilePath\":\"/media/listen.mp3\",\"WmaFileName\":\"听力一\","
+                + "\"SbjContentList\":[{\"QType\":\"1\",\"QContent\":\"听录音，回答问题。\"}],"
+                + "\"SbjSubContentList\":[{\"SbjId\":9002,\"SbjType\":1,\"SbjTypeName\":\"单选题\",\"Score\":\"2\",\"Answer\":\"A\","
+                + "\"SbjContentList\":[{\"QType\":\"1\",\"QContent\":\"说话人在哪里？\"}],"
+                + "\"SbjChoice\":[{\"Label\":\"A\",\"Text\":\"银行\"},{\"Label\":\"B\",\"Text\":\"学校\"}]}]}]}";
+        Intent intent = examIntent(PAPER);
+        intent.putExtra("kaoshi_data", new Gson().fromJson(json, ZYTiKuKaoShi.class));
+        ZYTiKuKaoShiAvtivity exam = openExam(intent);
+        View page = page(exam);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.kaoshi_xiaoti_item_audio).getVisibility());
+        assertEquals("听力一", ((TextView) page.findViewById(R.id.exo_title)).getText().toString());
+        page.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pause).getVisibility());
+        page.findViewById(R.id.pause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.play).getVisibility());
+    }
+}
