@@ -1,10 +1,8 @@
 package com.zalronix.kuaiji.activity;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
@@ -13,7 +11,6 @@ import com.zalronix.kuaiji.contract.PasswordResetContract;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.kuaiji.presenter.PasswordPresenter;
-import com.zalronix.kuaiji.utils.SpUtils;
 
 /**
  * Account cancellation, opened from the "My" tab once the server allows it: an SMS code to the
@@ -21,24 +18,8 @@ import com.zalronix.kuaiji.utils.SpUtils;
  */
 public class ZYCancelAccountVerifycationActivity extends BaseActivity implements PasswordResetContract.View2 {
 
-    private EditText etPhone;
-    private EditText etCode;
-    private TextView tvSms;
     private PasswordPresenter presenter;
-
-    private final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvSms.setText(millisUntilFinished / 1000 + "S");
-            tvSms.setClickable(false);
-        }
-
-        @Override
-        public void onFinish() {
-            tvSms.setText("重新发送");
-            tvSms.setClickable(true);
-        }
-    };
+    private SmsCodeForm form;
 
     @Override
     public int getLayoutId() {
@@ -49,31 +30,19 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         ((TextView) findViewById(R.id.top_title_content_tv)).setText(R.string.account_cancel_title);
-        etPhone = findViewById(R.id.et_account_phone);
-        etCode = findViewById(R.id.et_account_code);
-        tvSms = findViewById(R.id.tv_account_sms);
-        // The phone the last login used.
-        etPhone.setText((String) SpUtils.get(this, "Mobile", ""));
         presenter = new PasswordPresenter(this);
+        form = new SmsCodeForm(this, presenter);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phone = etPhone.getText().toString().trim();
                 if (view.getId() == R.id.top_title_back) {
                     finish();
-                } else if (TextUtils.isEmpty(phone)) {
-                    showInfo("请输入手机号");
-                } else if (view.getId() == R.id.tv_account_sms) {
-                    presenter.resetPasswordByCode(3, phone);
-                } else if (TextUtils.isEmpty(etCode.getText().toString().trim())) {
-                    showInfo("请输入验证码");
-                } else {
-                    presenter.resetPasswordByPhone(phone, etCode.getText().toString().trim());
+                } else if (form.check()) {
+                    presenter.resetPasswordByPhone(form.phone(), form.code());
                 }
             }
         };
         findViewById(R.id.top_title_back).setOnClickListener(listener);
-        tvSms.setOnClickListener(listener);
         findViewById(R.id.tv_cancel_account).setOnClickListener(listener);
     }
 
@@ -85,9 +54,8 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
         if (bean == null) {
             return;
         }
-        if (type == 1 && TextUtils.equals(bean.geterrCode(), "0")) {
-            countDownTimer.start();
-            showInfo(R.string.str_code_send_success);
+        if (type == 1) {
+            form.onCodeReply(bean);
         } else if (type == 2 && TextUtils.equals(bean.getResult(), "true")) {
             showInfo(R.string.account_cancel_done);
             UserSession.logout();
@@ -103,6 +71,6 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countDownTimer.cancel();
+        form.cancel();
     }
 }

@@ -1,6 +1,5 @@
 package com.zalronix.kuaiji.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -18,7 +17,6 @@ import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.kuaiji.presenter.PasswordPresenter;
 import com.zalronix.kuaiji.presenter.ResetPasswordPresenter;
-import com.zalronix.kuaiji.utils.SpUtils;
 
 /**
  * Sets a new login password for a phone account, verified by an SMS code sent to that phone (it
@@ -36,24 +34,7 @@ public class ZYChangePhonePasswordActivity extends BaseActivity implements Passw
     @BindView(R.id.activity_change_phone_password_no_iv)
     ImageView activityChangePhonePasswordNoIv;
 
-    private EditText etPhone;
-    private EditText etCode;
-    private TextView tvSms;
-    private PasswordPresenter codePresenter;
-
-    private final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvSms.setText(millisUntilFinished / 1000 + "S");
-            tvSms.setClickable(false);
-        }
-
-        @Override
-        public void onFinish() {
-            tvSms.setText("重新发送");
-            tvSms.setClickable(true);
-        }
-    };
+    private SmsCodeForm form;
 
     @Override
     public int getLayoutId() {
@@ -64,22 +45,7 @@ public class ZYChangePhonePasswordActivity extends BaseActivity implements Passw
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         topTitleContentTv.setText(R.string.account_password_title);
-        etPhone = findViewById(R.id.et_account_phone);
-        etCode = findViewById(R.id.et_account_code);
-        tvSms = findViewById(R.id.tv_account_sms);
-        etPhone.setText((String) SpUtils.get(this, "Mobile", ""));
-        codePresenter = new PasswordPresenter(this);
-        tvSms.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String phone = etPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    showInfo("请输入手机号");
-                } else {
-                    codePresenter.resetPasswordByCode(3, phone);
-                }
-            }
-        });
+        form = new SmsCodeForm(this, new PasswordPresenter(this));
     }
 
     public void onClick(View view) {
@@ -94,17 +60,14 @@ public class ZYChangePhonePasswordActivity extends BaseActivity implements Passw
                 showPassword(false);
                 break;
             case R.id.activity_change_phone_password_bt:
-                String phone = etPhone.getText().toString().trim();
-                String code = etCode.getText().toString().trim();
                 String password = activityChangePhonePassword.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    showInfo("请输入手机号");
-                } else if (TextUtils.isEmpty(code)) {
-                    showInfo("请输入验证码");
-                } else if (password.length() < 6) {
+                if (!form.check()) {
+                    break;
+                }
+                if (password.length() < 6) {
                     showInfo("密码至少6位");
                 } else {
-                    new ResetPasswordPresenter(phone, code, password, this).changePassword();
+                    new ResetPasswordPresenter(form.phone(), form.code(), password, this).changePassword();
                 }
                 break;
         }
@@ -123,11 +86,8 @@ public class ZYChangePhonePasswordActivity extends BaseActivity implements Passw
      */
     @Override
     public void showResetResult(ZYZhaoHuiPassword bean, int type) {
-        if (bean != null && TextUtils.equals(bean.geterrCode(), "0")) {
-            countDownTimer.start();
-            showInfo(R.string.str_code_send_success);
-        } else if (bean != null) {
-            showInfo(bean.getMessage());
+        if (bean != null) {
+            form.onCodeReply(bean);
         }
     }
 
@@ -142,6 +102,6 @@ public class ZYChangePhonePasswordActivity extends BaseActivity implements Passw
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countDownTimer.cancel();
+        form.cancel();
     }
 }

@@ -105,12 +105,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements FreeAuditio
 
     @Override
     public void showPackage(ZYPackage zyPackage) {
-        if (!TextUtils.isEmpty(zyPackage.getSiteBoFangValue())) {
-            AppPreferences.setSiteTypeValue(zyPackage.getSiteBoFangValue());
-        }
-        if (!TextUtils.isEmpty(zyPackage.getSiteBoFangProtocol())) {
-            AppPreferences.setSiteBoFangProtocolValue(zyPackage.getSiteBoFangProtocol());
-        }
+        AppPreferences.setPlaySite(zyPackage);
     }
 
     private void playLesson(int i) {
@@ -121,7 +116,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements FreeAuditio
         current = i;
         ZYFreeAuditionsBean.DataBean lesson = lessons.get(i);
         presenter.requestFreeClass(lesson.getLessonId());
-        String site = AppPreferences.getSiteBoFangProtocolValue() + "://" + AppPreferences.getSiteTypeValue() + "/";
+        String site = AppPreferences.getPlaySite();
         shareUrl = TextUtils.isEmpty(lesson.getMidPath()) ? null : site + lesson.getMidPath();
         String url = PcdnManager.PCDNAddress("", site + lesson.getTsTopUrl());
         freeRelative.setVisibility(View.GONE);

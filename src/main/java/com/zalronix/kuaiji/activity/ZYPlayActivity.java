@@ -149,12 +149,7 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
 
     @Override
     public void showPackage(ZYPackage zyPackage) {
-        if (!TextUtils.isEmpty(zyPackage.getSiteBoFangValue())) {
-            AppPreferences.setSiteTypeValue(zyPackage.getSiteBoFangValue());
-        }
-        if (!TextUtils.isEmpty(zyPackage.getSiteBoFangProtocol())) {
-            AppPreferences.setSiteBoFangProtocolValue(zyPackage.getSiteBoFangProtocol());
-        }
+        AppPreferences.setPlaySite(zyPackage);
         playFirstLesson();
     }
 
@@ -165,18 +160,14 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
         }
     }
 
-    private String site() {
-        return AppPreferences.getSiteBoFangProtocolValue() + "://" + AppPreferences.getSiteTypeValue() + "/";
-    }
-
     private void playLesson(int i) {
         sendHeartbeat();
         current = i;
         ZYPlayLuBoBean.DataBean lesson = lessons.get(i);
-        String url = PcdnManager.PCDNAddress("", site() + lesson.getTsTopUrl());
+        String url = PcdnManager.PCDNAddress("", AppPreferences.getPlaySite() + lesson.getTsTopUrl());
         viewSuperPlayer.setTpUrl(url);
-        viewSuperPlayer.setHighUrl(PcdnManager.PCDNAddress("", site() + lesson.getHighPath()));
-        viewSuperPlayer.setSuperURL(PcdnManager.PCDNAddress("", site() + lesson.getMidPath()));
+        viewSuperPlayer.setHighUrl(PcdnManager.PCDNAddress("", AppPreferences.getPlaySite() + lesson.getHighPath()));
+        viewSuperPlayer.setSuperURL(PcdnManager.PCDNAddress("", AppPreferences.getPlaySite() + lesson.getMidPath()));
         viewSuperPlayer.setUrl(url);
         viewSuperPlayer.setTitle(lesson.getLessonName())
                 .play(url, positions.get(lesson.getLessonId(), lesson.getPlayPosition()));
@@ -211,7 +202,7 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
         row.classId = ViewUtils.parseInteger(packageId);
         row.name = lesson.getLessonName();
         row.tsTopUrl = lesson.getTsTopUrl();
-        row.playUrl = site() + lesson.getTsTopUrl();
+        row.playUrl = AppPreferences.getPlaySite() + lesson.getTsTopUrl();
         if (!ExamDataHelper.isExist(this, row.serverId, row.examId, row.classId)) {
             row.insert(this);
         } else {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.zalronix.kuaiji.AppConfig;
 import com.zalronix.kuaiji.activity.ZYLoginActivity;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
+import com.zalronix.kuaiji.httpbean.ZYPackage;
 import com.zalronix.kuaiji.network.ApiClient;
 
 /**
@@ -241,6 +242,21 @@ public class AppPreferences {
 
     public static void setSiteDownProtocolValue(String value) {
         putString("SiteDownProtocol", value);
+    }
+
+    /** Keeps the play site and protocol of the package settings; an empty value keeps the last one. */
+    public static void setPlaySite(ZYPackage settings) {
+        if (!TextUtils.isEmpty(settings.getSiteBoFangValue())) {
+            setSiteTypeValue(settings.getSiteBoFangValue());
+        }
+        if (!TextUtils.isEmpty(settings.getSiteBoFangProtocol())) {
+            setSiteBoFangProtocolValue(settings.getSiteBoFangProtocol());
+        }
+    }
+
+    /** The play site the media paths are relative to: "protocol://site/". */
+    public static String getPlaySite() {
+        return getSiteBoFangProtocolValue() + "://" + getSiteTypeValue() + "/";
     }
 
     public static void setCloseDownValue(String value) {

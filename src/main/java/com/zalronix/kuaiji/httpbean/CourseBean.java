@@ -1,7 +1,5 @@
 package com.zalronix.kuaiji.httpbean;
 
-import java.util.List;
-
 /**
  * Class page reply (JianZaoApi.JZSCourseV4.JZClass).
  */
@@ -15,8 +13,6 @@ public class CourseBean extends ZYBaseHttpBean {
     }
 
     public static class DataBean {
-
-        private List<TaoCanBean> TaoCan;
 
         public static class TaoCanBean {
 

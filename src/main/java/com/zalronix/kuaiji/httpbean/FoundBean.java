@@ -27,43 +27,9 @@ public class FoundBean extends ZYBaseHttpBean {
             return Date;
         }
 
-        public static class DateBean {
+        /** An article row, as in the saved articles. */
+        public static class DateBean extends ZYConsultation.DataBean {
 
-            private int TableId;
-            private String BiaoTi;
-            private String FengMianTu;
-            private String CreateTime;
-            private int ViewCount;
-            private String XiangQingLianJie;
-            private String ZhuanZaiLianJie;
-
-            public int getTableId() {
-                return TableId;
-            }
-
-            public String getBiaoTi() {
-                return BiaoTi;
-            }
-
-            public String getFengMianTu() {
-                return FengMianTu;
-            }
-
-            public String getCreateTime() {
-                return CreateTime;
-            }
-
-            public int getViewCount() {
-                return ViewCount;
-            }
-
-            public String getXiangQingLianJie() {
-                return XiangQingLianJie;
-            }
-
-            public String getZhuanZaiLianJie() {
-                return ZhuanZaiLianJie;
-            }
         }
     }
 }

@@ -1,35 +1,8 @@
 package com.zalronix.kuaiji.httpbean;
 
-import java.util.List;
-
 /**
- * Wrong questions per subject.
+ * Wrong questions per subject: the shape of ZYCollection (subject and question count per row).
  */
-public class ZYErrorListBean extends ZYBaseHttpBean {
+public class ZYErrorListBean extends ZYCollection {
 
-    private List<DataBean> Data;
-
-    @Override
-    public List<DataBean> getData() {
-        return Data;
-    }
-
-    public static class DataBean {
-
-        private int SubjectId;
-        private String SubjectName;
-        private int Count;
-
-        public int getSubjectId() {
-            return SubjectId;
-        }
-
-        public String getSubjectName() {
-            return SubjectName;
-        }
-
-        public int getCount() {
-            return Count;
-        }
-    }
 }

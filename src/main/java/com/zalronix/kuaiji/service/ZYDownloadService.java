@@ -41,8 +41,7 @@ public class ZYDownloadService extends Service {
                 return;
             }
             // Rows from the trial screen hold only the path; the site comes from the package settings.
-            String url = TextUtils.isEmpty(row.playUrl) ? AppPreferences.getSiteBoFangProtocolValue() + "://"
-                    + AppPreferences.getSiteTypeValue() + "/" + row.tsTopUrl : row.playUrl;
+            String url = TextUtils.isEmpty(row.playUrl) ? AppPreferences.getPlaySite() + row.tsTopUrl : row.playUrl;
             String name = row.tsTopUrl.substring(row.tsTopUrl.lastIndexOf('/') + 1);
             File file = new File(new File(getFilesDir(), "video"), serverId + "_" + name);
             BaseDownloadTask task = FileDownloader.getImpl().create(PcdnManager.PCDNAddress("", url))

@@ -1,13 +1,11 @@
 package com.zalronix.kuaiji.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -18,14 +16,9 @@ final class AccountTesting {
     private AccountTesting() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view (its debounced listener is ready again afterwards). */
+    /** Clicks the view with this id (its debounced listener is ready again afterwards). */
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        Ui.click(root.findViewById(id));
     }
 
     static void click(Activity activity, int id) {
@@ -36,13 +29,9 @@ final class AccountTesting {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The dialog shown last that still shows (dialog fragments included), or null. */
     static View dialog() {
-        idle();
+        Ui.idle();
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             shown = dialog.isShowing() ? dialog : shown;
@@ -58,14 +47,5 @@ final class AccountTesting {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String nextClass(Activity activity) {
-        Intent intent = next(activity);
-        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 }

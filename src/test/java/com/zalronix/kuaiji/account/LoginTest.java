@@ -2,16 +2,15 @@ package com.zalronix.kuaiji.account;
 
 import static com.zalronix.kuaiji.account.AccountTesting.click;
 import static com.zalronix.kuaiji.account.AccountTesting.dialog;
-import static com.zalronix.kuaiji.account.AccountTesting.next;
-import static com.zalronix.kuaiji.account.AccountTesting.nextClass;
 import static com.zalronix.kuaiji.account.AccountTesting.toast;
 import static com.zalronix.kuaiji.account.AccountTesting.type;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static com.zalronix.kuaiji.testing.Ui.next;
+import static com.zalronix.kuaiji.testing.Ui.nextClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.zalronix.kuaiji.activity.ZYWebViewActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.presenter.LoginPresenter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,7 +127,7 @@ public class LoginTest {
             assertEquals("exit 0", e.getMessage());
         } finally {
             System.setSecurityManager(before);
-            AccountTesting.idle(); // lets the debounced clicks work again
+            Ui.idle(); // lets the debounced clicks work again
         }
         assertTrue(next(login).hasCategory(Intent.CATEGORY_HOME));
     }

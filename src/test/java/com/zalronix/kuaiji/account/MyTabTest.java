@@ -2,14 +2,14 @@ package com.zalronix.kuaiji.account;
 
 import static com.zalronix.kuaiji.account.AccountTesting.click;
 import static com.zalronix.kuaiji.account.AccountTesting.dialog;
-import static com.zalronix.kuaiji.account.AccountTesting.idle;
 import static com.zalronix.kuaiji.account.AccountTesting.inDialog;
-import static com.zalronix.kuaiji.account.AccountTesting.next;
-import static com.zalronix.kuaiji.account.AccountTesting.nextClass;
-import static com.zalronix.kuaiji.account.AccountTesting.text;
 import static com.zalronix.kuaiji.account.AccountTesting.toast;
 import static com.zalronix.kuaiji.account.AccountTesting.type;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static com.zalronix.kuaiji.testing.Ui.idle;
+import static com.zalronix.kuaiji.testing.Ui.next;
+import static com.zalronix.kuaiji.testing.Ui.nextClass;
+import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,10 +2,10 @@ package com.zalronix.kuaiji.account;
 
 import static com.zalronix.kuaiji.account.AccountTesting.click;
 import static com.zalronix.kuaiji.account.AccountTesting.dialog;
-import static com.zalronix.kuaiji.account.AccountTesting.text;
 import static com.zalronix.kuaiji.account.AccountTesting.toast;
 import static com.zalronix.kuaiji.account.AccountTesting.type;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,6 +16,12 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter.AddressAdapter;
 import com.zalronix.kuaiji.bank.adapter.BankAdapter;
 import com.zalronix.kuaiji.bank.adapter.HotBankAdapter;
+import com.zalronix.kuaiji.contract.AddAddressContract;
+import com.zalronix.kuaiji.contract.AddressContract;
+import com.zalronix.kuaiji.contract.AddressDefaultContract;
+import com.zalronix.kuaiji.contract.AddressUpdateContract;
+import com.zalronix.kuaiji.contract.CityContract;
+import com.zalronix.kuaiji.contract.ExpireContract;
 import com.zalronix.kuaiji.httpbean.ZYExpireBeen;
 import com.zalronix.kuaiji.httpbean.ZYGetAddressList;
 import com.zalronix.kuaiji.httpbean.other.OrderSearchBankBeen;
@@ -27,6 +33,7 @@ import com.zalronix.kuaiji.presenter.CityPresenterImpl;
 import com.zalronix.kuaiji.presenter.ExpirePresenterImpl;
 import com.zalronix.kuaiji.presenter.RemoveAddressPresenter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,7 +56,7 @@ public class AddressExpiryBankTest {
     @Rule
     public LocalServerRule server = new LocalServerRule();
 
-    private final Recorder view = new Recorder();
+    private final Rec rec = new Rec();
 
     @Before
     public void login() {
@@ -58,26 +65,26 @@ public class AddressExpiryBankTest {
 
     @Test
     public void expiredPackageIsReported() {
-        new ExpirePresenterImpl(view).requestExpire(3);
-        LocalServerRule.waitUntil(() -> view.saw("showExpire:3"));
-        for (ZYExpireBeen.DataBean p : view.last(ZYExpireBeen.class).getData()) {
+        new ExpirePresenterImpl(rec.view(ExpireContract.View2.class)).requestExpire(3);
+        LocalServerRule.waitUntil(() -> rec.calls.contains("showExpire:3"));
+        for (ZYExpireBeen.DataBean p : rec.bean(ZYExpireBeen.class).getData()) {
             assertEquals(p.getPackageName(), p.getPackageId() == 4002 ? "1" : "0", p.getIsGuoQi());
         }
-        assertTrue(view.saw("hideProgress"));
+        assertTrue(rec.calls.contains("hideProgress"));
     }
 
     private List<ZYGetAddressList.DataBean> addresses() {
-        view.events.clear();
-        new AddressListPresenterImpl(view).requestAddressList();
-        LocalServerRule.waitUntil(() -> view.saw("showAddressList"));
-        return view.last(ZYGetAddressList.class).getData();
+        rec.calls.clear();
+        new AddressListPresenterImpl(rec.view(AddressContract.View2.class)).requestAddressList();
+        return rec.await("showAddressList").bean(ZYGetAddressList.class).getData();
     }
 
     @Test
     public void addressCallsAndTheirList() {
         assertEquals(1, addresses().size());
-        new AddAddressPresenter(view, "李四", "13900000009", "朝阳区建国路2号", "False", "北京市", "", "北京市").addAddress();
-        LocalServerRule.waitUntil(() -> view.saw("showAddAddressResult"));
+        new AddAddressPresenter(rec.view(AddAddressContract.View2.class), "李四", "13900000009", "朝阳区建国路2号", "False",
+                "北京市", "", "北京市").addAddress();
+        rec.await("showAddAddressResult");
         final List<ZYGetAddressList.DataBean> list = addresses();
         assertEquals("李四", list.get(1).getXingMing());
 
@@ -88,18 +95,18 @@ public class AddressExpiryBankTest {
             @Override
             public void onIndexChanged(int index) { // edit: the caller's form sends the row's TableId back
                 ZYGetAddressList.DataBean a = list.get(index);
-                new AddAddressPresenter(view, a.getXingMing(), a.getMobile(), "朝阳区建国路8号", a.getIsDefault(),
-                        a.getProvince(), a.getTableId(), a.getCity()).addAddress();
+                new AddAddressPresenter(rec.view(AddAddressContract.View2.class), a.getXingMing(), a.getMobile(),
+                        "朝阳区建国路8号", a.getIsDefault(), a.getProvince(), a.getTableId(), a.getCity()).addAddress();
             }
 
             @Override
             public void onItemChanged(String tableId, int position) {
-                new AddressRemovePresenter(view, tableId).updateAddress();
+                new AddressRemovePresenter(rec.view(AddressUpdateContract.View2.class), tableId).updateAddress();
             }
 
             @Override
             public void onTextChanged(String tableId, String isDefault) {
-                new RemoveAddressPresenter(view, tableId, isDefault).setDefaultAddress();
+                new RemoveAddressPresenter(rec.view(AddressDefaultContract.View2.class), tableId, isDefault).setDefaultAddress();
             }
         }));
         activity.setContentView(rows);
@@ -107,21 +114,21 @@ public class AddressExpiryBankTest {
         assertTrue(shown, shown.contains("李四|13900000009|北京市北京市朝阳区建国路2号||设为默认|编辑|删除"));
 
         View second = rows.getChildAt(1);
-        view.events.clear();
+        rec.calls.clear();
         second.findViewById(R.id.item_receiving_address_edit).performClick();
-        LocalServerRule.waitUntil(() -> view.saw("showAddAddressResult"));
+        rec.await("showAddAddressResult");
         second.findViewById(R.id.item_receiving_address_cb).performClick();
-        LocalServerRule.waitUntil(() -> view.saw("showDefaultResult"));
+        rec.await("showDefaultResult");
         rows.getChildAt(0).findViewById(R.id.item_receiving_address_delete).performClick();
-        LocalServerRule.waitUntil(() -> view.saw("showUpdateResult"));
+        rec.await("showUpdateResult");
 
         List<ZYGetAddressList.DataBean> after = addresses();
         assertEquals(1, after.size());
         assertEquals("朝阳区建国路8号", after.get(0).getAddress());
         assertEquals("True", after.get(0).getIsDefault());
 
-        new CityPresenterImpl(view).requestCities();
-        LocalServerRule.waitUntil(() -> view.saw("showCities:3"));
+        new CityPresenterImpl(rec.view(CityContract.View2.class)).requestCities();
+        assertEquals(3, rec.await("showCities").bean(List.class).size());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +15,7 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYOrderDetailsActivity;
 import com.zalronix.kuaiji.activity.ZYYouHuiQuanActivity;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,8 +53,7 @@ public class CouponTest {
     private static void tapFirstCoupon(ZYYouHuiQuanActivity activity) {
         Fragment unused = activity.getSupportFragmentManager().getFragments().get(0);
         View row = ((androidx.recyclerview.widget.RecyclerView) unused.getView().findViewById(R.id.rvYouHui)).getChildAt(0);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(row);
     }
 
     @Test

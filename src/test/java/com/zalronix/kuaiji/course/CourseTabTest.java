@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +18,7 @@ import com.zalronix.kuaiji.fragment.CourseItemFragment;
 import com.zalronix.kuaiji.fragment.CourseItemFragment2;
 import com.zalronix.kuaiji.fragment.ZYCourseFragment;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -104,7 +104,7 @@ public class CourseTabTest {
     }
 
     private View tipDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         return host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView();
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,8 +20,11 @@ import com.zalronix.kuaiji.activity.ZYCourseDetailsActivity;
 import com.zalronix.kuaiji.activity.ZYMyCurriculumActivity;
 import com.zalronix.kuaiji.activity.ZYMyOrderActivity;
 import com.zalronix.kuaiji.activity.ZYOrderDetailsActivity;
+import com.zalronix.kuaiji.contract.InfoSubmitContract;
 import com.zalronix.kuaiji.presenter.OrderRefundPresenter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,8 +60,7 @@ public class PackageOrderTest {
     }
 
     private static void click(Activity activity, String text) {
-        Views.withText(activity.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(Views.withText(activity.getWindow().getDecorView(), text));
     }
 
     private JsonObject order(int packageId) {
@@ -169,9 +170,10 @@ public class PackageOrderTest {
         assertTrue(server.server.payOrder(orderId));
 
         // The refund request (no screen of the app holds its form).
-        Recorder form = new Recorder();
-        new OrderRefundPresenter(form).submitInfo(orderId, "中关村支行", "招商银行", "北京市", "308100005019", "6225880000000000");
-        LocalServerRule.waitUntil(() -> form.saw("showData"));
+        Rec form = new Rec();
+        new OrderRefundPresenter(form.view(InfoSubmitContract.View2.class))
+                .submitInfo(orderId, "中关村支行", "招商银行", "北京市", "308100005019", "6225880000000000");
+        LocalServerRule.waitUntil(() -> form.calls.contains("showData"));
 
         // My orders marks the refund slip; its detail link shows it and confirms it.
         AppCompatActivity mine = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalronix.kuaiji.testing.Ui;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +19,7 @@ final class Views {
     }
 
     static String texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.layout(root, 1920);
         List<String> out = new ArrayList<>();
         collect(root, out);
         return String.join("|", out);
@@ -28,7 +28,7 @@ final class Views {
     /** The first shown TextView under root whose text is exactly the given one. */
     static TextView withText(View root, String text) {
         texts(root);
-        return find(root, text);
+        return Ui.findText(root, text);
     }
 
     /** Clicks the list row that shows the given text. */
@@ -52,23 +52,5 @@ final class Views {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

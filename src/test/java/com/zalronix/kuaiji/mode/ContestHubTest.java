@@ -1,6 +1,8 @@
 package com.zalronix.kuaiji.mode;
 
 import static com.zalronix.kuaiji.mode.Contests.*;
+import static com.zalronix.kuaiji.testing.Ui.click;
+import static com.zalronix.kuaiji.testing.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,7 +94,7 @@ public class ContestHubTest {
         LocalServerRule.waitUntil(() -> tip(fm) != null);
         assertTrue(tipText(tip(fm)).contains("大赛已经开始30分钟"));
         tipClick(tip(fm), false);
-        assertNull(started(hub));
+        assertNull(next(hub));
 
         click(button("初级会计实务模考大赛（第1期）", "立即挑战"));
         LocalServerRule.waitUntil(() -> tip(fm) != null);

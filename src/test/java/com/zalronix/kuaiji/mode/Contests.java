@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +18,7 @@ import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.customview.dialog.TipDialog;
 import com.zalronix.kuaiji.server.LocalServer;
 import com.zalronix.kuaiji.testing.LocalServerRule;
-
-import org.robolectric.Shadows;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.zalronix.kuaiji.testing.Ui;
 
 import java.io.File;
 import java.io.FileReader;
@@ -95,32 +91,14 @@ final class Contests {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        return find(root, text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return Ui.findText(root, text);
     }
 
     /** The row (direct child of the list) that shows title. */
     static View row(ViewGroup list, String title) {
         text(list, title);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), title) != null) {
+            if (Ui.findText(list.getChildAt(i), title) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -138,31 +116,11 @@ final class Contests {
     }
 
     static void tipClick(TipDialog tip, boolean left) {
-        click(tip.getView().findViewById(left ? R.id.tip_dialog_left : R.id.tip_dialog_right));
-    }
-
-    /**
-     * Clicks and runs the main looper: ButterKnife's click listeners block further clicks until a
-     * posted runnable runs (a static flag, which a looper reset between tests can leave set).
-     */
-    static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent started(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        Ui.click(tip.getView().findViewById(left ? R.id.tip_dialog_left : R.id.tip_dialog_right));
     }
 
     static Intent startedOrFail(Activity activity, Class<?> cls) {
-        Intent intent = started(activity);
+        Intent intent = Ui.next(activity);
         assertNotNull("nothing started", intent);
         if (!cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());

@@ -1,6 +1,9 @@
 package com.zalronix.kuaiji.mode;
 
 import static com.zalronix.kuaiji.mode.Contests.*;
+import static com.zalronix.kuaiji.testing.Ui.click;
+import static com.zalronix.kuaiji.testing.Ui.next;
+import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +46,6 @@ public class ModeReportTest {
         return report;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void reportCardReviewAndUnpublishedRanking() {
         server.loginDemo();
@@ -68,7 +67,7 @@ public class ModeReportTest {
         FragmentManager fm = report.getSupportFragmentManager();
         LocalServerRule.waitUntil(() -> tip(fm) != null);
         assertTrue(tipText(tip(fm)).contains("次日公布排行榜"));
-        assertNull(started(report));
+        assertNull(next(report));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zalronix.kuaiji.mode;
 
 import static com.zalronix.kuaiji.mode.Contests.*;
+import static com.zalronix.kuaiji.testing.Ui.click;
+import static com.zalronix.kuaiji.testing.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +31,7 @@ import com.zalronix.kuaiji.fragment.mode.ModeNoJoinFragment;
 import com.zalronix.kuaiji.httpbean.BeforeModeBean;
 import com.zalronix.kuaiji.presenter.ExamInfoPresenter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 import com.zalronix.kuaiji.utils.SpUtils;
 
 import org.junit.Rule;
@@ -91,24 +94,19 @@ public class PastContestsTest {
             taken(seed, ENDED, 6);
         });
         // the joined papers as the app fetches them
-        final BeforeModeBean[] got = new BeforeModeBean[1];
-        new ExamInfoPresenter(new Collect() {
-            @Override
-            public void showData(Object data) {
-                got[0] = (BeforeModeBean) data;
-            }
-        }).onSelected(1193);
-        LocalServerRule.waitUntil(() -> got[0] != null);
+        Rec rec = new Rec();
+        new ExamInfoPresenter(rec.view(SharedContract.View2.class)).onSelected(1193);
+        BeforeModeBean joined = rec.await("showData").bean(BeforeModeBean.class);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ModeAlreadyJoinFragment page = ModeAlreadyJoinFragment.newInstance("1193", got[0]);
+        ModeAlreadyJoinFragment page = ModeAlreadyJoinFragment.newInstance("1193", joined);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ViewGroup list = page.getView().findViewById(R.id.rvModeTest);
 
         // an ended contest has expired here: neither report nor retake
         click(waitRow(list, "初级会计实务模考大赛（第1期）").findViewById(R.id.tvBeforeModeSee));
         assertEquals("该考试已过期", ShadowToast.getTextOfLatestToast());
-        assertNull(started(host));
+        assertNull(next(host));
 
         View row = waitRow(list, "经济法基础模考大赛（第2期）");
         click(row.findViewById(R.id.tvBeforeModeSee));
@@ -130,29 +128,5 @@ public class PastContestsTest {
         assertNotNull(detail.getSerializableExtra("key_paperbean"));
         click(row.findViewById(R.id.tvBeforeModeAgain));
         assertTrue(startedOrFail(host, ZYPaperDetailActivity.class).hasExtra("key_paperbean"));
-    }
-
-    /** A view that keeps what the presenter delivers. */
-    private abstract static class Collect implements SharedContract.View2 {
-        public void showProgress() {
-        }
-
-        public void hideProgress() {
-        }
-
-        public void showInfo(String msg) {
-        }
-
-        public void showInfo(int msgRes) {
-        }
-
-        public void showError(String msg) {
-        }
-
-        public void exitLogin(String msg) {
-        }
-
-        public void showData(Object tag, Object data) {
-        }
     }
 }

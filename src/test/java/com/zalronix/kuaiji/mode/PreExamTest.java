@@ -1,6 +1,8 @@
 package com.zalronix.kuaiji.mode;
 
 import static com.zalronix.kuaiji.mode.Contests.*;
+import static com.zalronix.kuaiji.testing.Ui.click;
+import static com.zalronix.kuaiji.testing.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,11 +65,11 @@ public class PreExamTest {
         assertEquals(View.VISIBLE, soon.findViewById(R.id.timeModeStart).getVisibility());
         click(soon.findViewById(R.id.tvButton));
         assertEquals("考试还未开始", ShadowToast.getTextOfLatestToast());
-        assertNull(started(soon));
+        assertNull(next(soon));
 
         Activity far = open(3101); // starts in three days
         assertEquals(View.INVISIBLE, far.findViewById(R.id.timeModeStart).getVisibility());
         click(far.findViewById(R.id.tvButton));
-        assertNull(started(far));
+        assertNull(next(far));
     }
 }

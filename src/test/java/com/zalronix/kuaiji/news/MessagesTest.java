@@ -1,8 +1,8 @@
 package com.zalronix.kuaiji.news;
 
-import static com.zalronix.kuaiji.news.Views.count;
-import static com.zalronix.kuaiji.news.Views.row;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static com.zalronix.kuaiji.testing.Ui.count;
+import static com.zalronix.kuaiji.testing.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +19,13 @@ import com.zalronix.kuaiji.activity.ZYConsultationDetailsActivity;
 import com.zalronix.kuaiji.activity.ZYMessageCenterActivity;
 import com.zalronix.kuaiji.activity.ZYMessageDetailsActivity;
 import com.zalronix.kuaiji.contract.MineContract;
-import com.zalronix.kuaiji.httpbean.DownTimeBean;
 import com.zalronix.kuaiji.httpbean.MsgCountBean;
 import com.zalronix.kuaiji.httpbean.ZYMessAgeCountBean;
-import com.zalronix.kuaiji.httpbean.ZYMineInformation;
 import com.zalronix.kuaiji.network.BaseView;
 import com.zalronix.kuaiji.presenter.MessagePresenter2;
 import com.zalronix.kuaiji.presenter.UserCenterPresenter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,36 +105,16 @@ public class MessagesTest {
 
     /** The Me tab's badge number (UserCenterPresenter). */
     private int meCount() {
-        final int[] n = {-1};
-        class MeView extends Views.Owner implements MineContract.View2 {
-            public void showMineInformation(ZYMineInformation bean) { }
-            public void showMessageCount(ZYMessAgeCountBean bean) { n[0] = bean.getResultData(); }
-            public void showDownTime(DownTimeBean bean) { }
-            public void exitLogin(String err) { }
-            public void showInfo(String info) { }
-            public void showProgress() { }
-            public void hideProgress() { }
-        }
-        new UserCenterPresenter(new MeView()).requestMessageCount();
-        waitUntil(() -> n[0] >= 0);
-        return n[0];
+        Rec rec = new Rec();
+        new UserCenterPresenter(rec.view(MineContract.View2.class)).requestMessageCount();
+        return rec.await("showMessageCount").bean(ZYMessAgeCountBean.class).getResultData();
     }
 
     /** The home tab's unread number of one message type (MessagePresenter2). */
     private int homeCount(int type) {
-        final MsgCountBean[] got = new MsgCountBean[1];
-        new MessagePresenter2(new BaseView<MsgCountBean>() {
-            public void showProgress() { }
-            public void hideProgress() { }
-            public void showInfo(String msg) { }
-            public void showInfo(int msgRes) { }
-            public void showError(String msg) { }
-            public void exitLogin(String msg) { }
-            public void showData(MsgCountBean data) { got[0] = data; }
-            public void showData(Object tag, MsgCountBean data) { }
-        }).loadMsgCount();
-        waitUntil(() -> got[0] != null);
-        for (MsgCountBean.ResultDataBean row : got[0].getResultDataX()) {
+        Rec rec = new Rec();
+        new MessagePresenter2(rec.view(BaseView.class)).loadMsgCount();
+        for (MsgCountBean.ResultDataBean row : rec.await("showData").bean(MsgCountBean.class).getResultDataX()) {
             if (row.getXiaoXiTypeId() == type) {
                 return row.getMessageNum();
             }

@@ -1,8 +1,8 @@
 package com.zalronix.kuaiji.news;
 
-import static com.zalronix.kuaiji.news.Views.count;
-import static com.zalronix.kuaiji.news.Views.row;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
+import static com.zalronix.kuaiji.testing.Ui.count;
+import static com.zalronix.kuaiji.testing.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

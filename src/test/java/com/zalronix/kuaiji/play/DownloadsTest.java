@@ -21,6 +21,7 @@ import com.zalronix.kuaiji.service.DownloadContract;
 import com.zalronix.kuaiji.service.ExamDataHelper;
 import com.zalronix.kuaiji.service.ZYDownloadService;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class DownloadsTest {
     /** The state shown for the lesson of that name, or null. */
     private static String stateOf(RecyclerView rows, String name) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = FreeClassPlayTest.row(rows, i);
+            View row = Ui.row(rows, i);
             if (name.equals(((TextView) row.findViewById(R.id.cache_name)).getText().toString())) {
                 return ((TextView) row.findViewById(R.id.cache_state)).getText().toString();
             }
@@ -74,7 +75,7 @@ public class DownloadsTest {
         final ZYPlayActivity player = Robolectric.buildActivity(ZYPlayActivity.class, play).setup().get();
         final RecyclerView lessons = player.findViewById(R.id.play_lessons);
         LocalServerRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 2);
-        FreeClassPlayTest.row(lessons, 1).findViewById(R.id.play_lesson_cache).performClick();
+        Ui.row(lessons, 1).findViewById(R.id.play_lesson_cache).performClick();
 
         final ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
         final RecyclerView rows = cache.findViewById(R.id.cache_list);

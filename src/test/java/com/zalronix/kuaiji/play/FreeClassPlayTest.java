@@ -22,6 +22,7 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.FreeClassPlayActivity;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.utils.SpUtils;
 
 import org.junit.Before;
@@ -69,24 +70,6 @@ public class FreeClassPlayTest {
         return player(activity).getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    /**
-     * Clicks a view bound by a ViewBinding. ButterKnife's debounce flag is static and re-enabled by
-     * a post that Robolectric drops between tests, so it is reset first.
-     */
-    static void click(android.view.View view) {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Row i of a list, after laying the list out. */
-    static android.view.View row(RecyclerView list, int i) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private ActivityController<FreeClassPlayActivity> launch() {
         Intent intent = new Intent(app, FreeClassPlayActivity.class)
                 .putExtra("key_free_subjectid", 1195).putExtra("key_free_name", "会计概述")
@@ -122,8 +105,7 @@ public class FreeClassPlayTest {
         LocalServerRule.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TipDialog") != null);
         assertNull(player(activity));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TipDialog");
-        dialog.getView().findViewById(R.id.tip_dialog_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(dialog.getView().findViewById(R.id.tip_dialog_right));
         assertEquals(server.server.baseUrl() + "media/lesson-5001.mp3", playing(activity));
     }
 
@@ -132,7 +114,7 @@ public class FreeClassPlayTest {
         setNetwork(ConnectivityManager.TYPE_WIFI);
         final FreeClassPlayActivity activity = launch().get();
         LocalServerRule.waitUntil(() -> player(activity) != null);
-        click(activity.findViewById(R.id.iv_share));
+        Ui.click(activity.findViewById(R.id.iv_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_wechat).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

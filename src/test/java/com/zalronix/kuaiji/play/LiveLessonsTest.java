@@ -18,6 +18,7 @@ import com.zalronix.kuaiji.activity.MainActivity;
 import com.zalronix.kuaiji.activity.ZYSeeding2Activity;
 import com.zalronix.kuaiji.adapter.LiveListAdapter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,18 +57,18 @@ public class LiveLessonsTest {
         int soon = -1;
         int now = -1;
         for (int i = 0; i < 2; i++) {
-            String name = ((TextView) FreeClassPlayTest.row(lives, i).findViewById(R.id.zhibo_name)).getText().toString();
+            String name = ((TextView) Ui.row(lives, i).findViewById(R.id.zhibo_name)).getText().toString();
             if (name.contains("会计要素")) {
                 soon = i;
             } else {
                 now = i;
             }
         }
-        FreeClassPlayTest.row(lives, soon).performClick();
+        Ui.row(lives, soon).performClick();
         assertEquals("直播尚未开始", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        FreeClassPlayTest.row(lives, now).performClick();
+        Ui.row(lives, now).performClick();
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ZYSeeding2Activity.class.getName(), room.getComponent().getClassName());
         assertEquals("6002", room.getStringExtra("Num"));

@@ -16,6 +16,7 @@ import com.zalronix.kuaiji.activity.ZYLivePlaybackActivity;
 import com.zalronix.kuaiji.activity.ZYMyCurriculumActivity;
 import com.zalronix.kuaiji.flycotablayout.SlidingTabLayout;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,11 +47,11 @@ public class MyCoursesTest {
         LocalServerRule.waitUntil(() -> courses.getAdapter().getItemCount() == 2);
 
         // 4002 (冲刺班) ran out 3 days ago
-        FreeClassPlayTest.row(courses, 1).performClick();
+        Ui.row(courses, 1).performClick();
         assertEquals("该课程已过期", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        FreeClassPlayTest.row(courses, 0).performClick();
+        Ui.row(courses, 0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlreadyBugActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("4001", open.getStringExtra("key_package_id"));
@@ -65,7 +66,7 @@ public class MyCoursesTest {
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView lives = activity.findViewById(R.id.live_listview);
         LocalServerRule.waitUntil(() -> lives.getAdapter().getItemCount() == 1);
-        FreeClassPlayTest.click(activity.findViewById(R.id.live_tioimage));
+        Ui.click(activity.findViewById(R.id.live_tioimage));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZYLivePlaybackActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("key_directory_id"));

@@ -15,6 +15,7 @@ import com.zalronix.kuaiji.activity.AlreadyBugActivity;
 import com.zalronix.kuaiji.activity.ZYPlayActivity;
 import com.zalronix.kuaiji.adapter.RecordingAdapter;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class RecordingsTest {
         assertEquals(2, lessons.getAdapter().getItemCount());
         final RecyclerView papers = player.findViewById(R.id.rvSubject);
         LocalServerRule.waitUntil(() -> papers.getAdapter().getItemCount() == 1);
-        assertEquals("初级会计实务模拟试卷（一）", ((TextView) FreeClassPlayTest.row(papers, 0)).getText().toString());
+        assertEquals("初级会计实务模拟试卷（一）", ((TextView) Ui.row(papers, 0)).getText().toString());
 
         // leaving sends the position reached; the next visit starts there
         FreeClassPlayTest.player(player).seekTo(600);

@@ -27,6 +27,7 @@ import com.zalronix.kuaiji.httpbean.ZYStudyTime;
 import com.zalronix.kuaiji.httpbean.ZYintersetBean;
 import com.zalronix.kuaiji.network.BaseView;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 
 import org.junit.Before;
 import org.junit.Rule;

@@ -30,6 +30,7 @@ import com.zalronix.kuaiji.network.BaseView;
 import com.zalronix.kuaiji.status.EmptyStatus;
 import com.zalronix.kuaiji.status.StatusTarget;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 
 import org.junit.Before;
 import org.junit.Rule;

@@ -27,6 +27,7 @@ import com.zalronix.kuaiji.httpbean.ZYSingleSubmit;
 import com.zalronix.kuaiji.httpbean.ZYZhangJieExamListBean;
 import com.zalronix.kuaiji.network.BaseView;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Rec;
 
 import org.junit.Before;
 import org.junit.Rule;

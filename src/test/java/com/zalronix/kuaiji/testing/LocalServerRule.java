@@ -2,9 +2,6 @@ package com.zalronix.kuaiji.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,6 +9,7 @@ import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.server.LocalServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -36,13 +34,7 @@ public class LocalServerRule extends ExternalResource {
     protected void before() {
         // ButterKnife's click guard is re-enabled by a posted task; one dropped at the end of an
         // earlier test would keep every bound click of this JVM disabled.
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = LocalServer.start(0);
         AppPreferences.setBaseApiUrl(server.baseUrl());
     }
@@ -57,26 +49,40 @@ public class LocalServerRule extends ExternalResource {
      * screen does, so that screens under test start logged in.
      */
     public void login(String phone, String password) {
-        try {
-            String req = "{\"UserName\":\"" + phone + "\",\"Password\":\"" + password + "\"}";
-            String url = server.baseUrl() + "APIService.aspx/?method=Android.WangXiaoV2.Login&v=1&req="
-                    + URLEncoder.encode(req, "UTF-8");
-            String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-            JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
-            assertEquals(body, "true", reply.get("Result").getAsString());
-            JsonObject data = reply.getAsJsonObject("ResultData");
-            String userGroupId = data.get("UserGroupId").getAsString();
-            AppPreferences.setUserName(phone);
-            AppPreferences.setUserId(userGroupId);
-            AppPreferences.setUserGroupId(userGroupId);
-            AppPreferences.setAuthKey(data.get("AuthKey").getAsString());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        JsonObject reply = request("Android.WangXiaoV2.Login",
+                "{\"UserName\":\"" + phone + "\",\"Password\":\"" + password + "\"}");
+        assertEquals(reply.toString(), "true", reply.get("Result").getAsString());
+        JsonObject data = reply.getAsJsonObject("ResultData");
+        String userGroupId = data.get("UserGroupId").getAsString();
+        AppPreferences.setUserName(phone);
+        AppPreferences.setUserId(userGroupId);
+        AppPreferences.setUserGroupId(userGroupId);
+        AppPreferences.setAuthKey(data.get("AuthKey").getAsString());
     }
 
     public void loginDemo() {
         login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /**
+     * One server call in the logged-in user's session, as the app makes it; fields are the
+     * request's other JSON members ("" for none). Returns the reply's JSON.
+     */
+    public JsonObject call(String method, String fields) {
+        String auth = "\"UserGroupId\":\"" + AppPreferences.getUserGroupId() + "\",\"UserAuthKey\":\""
+                + AppPreferences.getUserAuthKey() + "\"";
+        return request(method, fields.isEmpty() ? "{" + auth + "}" : "{" + auth + "," + fields + "}");
+    }
+
+    private JsonObject request(String method, String req) {
+        try {
+            String url = server.baseUrl() + "APIService.aspx/?method=" + method + "&v=1&req="
+                    + URLEncoder.encode(req, "UTF-8");
+            String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -86,7 +92,7 @@ public class LocalServerRule extends ExternalResource {
         long end = System.currentTimeMillis() + 10_000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                Ui.idle();
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

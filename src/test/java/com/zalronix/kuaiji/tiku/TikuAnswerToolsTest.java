@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 
 import org.junit.Before;
@@ -34,7 +35,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,8 +60,7 @@ public class TikuAnswerToolsTest {
         pager(exam).setCurrentItem(5); // 1006, short answer
         shadowOf(Looper.getMainLooper()).idle();
         View page = page(exam);
-        page.findViewById(R.id.ivAddImg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(page.findViewById(R.id.ivAddImg));
         TikuScreens.clickDialogButton("从相册选择");
         Intent pick = shadowOf(exam).getNextStartedActivityForResult().intent;
         assertEquals("android.intent.action.GET_CONTENT", pick.getAction());
@@ -88,19 +87,19 @@ public class TikuAnswerToolsTest {
     public void collectAndUncollect() {
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
         exam.findViewById(R.id.img_menu).performClick();
-        View collect = TikuScreens.findText(popup(), "收藏");
+        View collect = Ui.findText(popup(), "收藏");
         ((View) collect.getParent()).performClick();
         LocalServerRule.waitUntil(() -> row(1001).SHOUCANG_ID > 0);
         assertEquals(1, favorites().size());
 
         exam.findViewById(R.id.img_menu).performClick();
-        ((View) TikuScreens.findText(popup(), "已收藏").getParent()).performClick();
+        ((View) Ui.findText(popup(), "已收藏").getParent()).performClick();
         LocalServerRule.waitUntil(() -> row(1001).SHOUCANG_ID == 0);
         assertEquals(0, favorites().size());
     }
 
     private JsonArray favorites() {
-        return TikuScreens.call(server, "KuaiJiApi.TiKu.GetCollectSubjects", "\"SubjectId\":1195,\"PageIndex\":1,\"PageSize\":100")
+        return server.call("KuaiJiApi.TiKu.GetCollectSubjects", "\"SubjectId\":1195,\"PageIndex\":1,\"PageSize\":100")
                 .getAsJsonArray("ResultData");
     }
 
@@ -134,7 +133,7 @@ public class TikuAnswerToolsTest {
     @Test
     public void errorBookPracticeAndRemoveMastered() {
         // a handed-in paper puts its wrong answers into the error book
-        TikuScreens.call(server, "KuaiJiApi.TiKuV2.NewUpLoadExamAnswer", "\"PaperId\":" + PAPER
+        server.call("KuaiJiApi.TiKuV2.NewUpLoadExamAnswer", "\"PaperId\":" + PAPER
                 + ",\"IsSave\":\"0\",\"AnswerList\":[{\"SbjId\":1001,\"Answer\":\"A\"},{\"SbjId\":1003,\"Answer\":\"A\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYTiKuKaoShiAvtivity.class);
         intent.putExtra("paperName", "初级会计实务");
@@ -155,9 +154,9 @@ public class TikuAnswerToolsTest {
         assertEquals(View.VISIBLE, page(book).findViewById(R.id.xuanze_answer_layout).getVisibility());
         // mastered: removed from the book through the menu, here and on the server
         book.findViewById(R.id.img_menu).performClick();
-        ((View) TikuScreens.findText(popup(), "移除错题").getParent()).performClick();
+        ((View) Ui.findText(popup(), "移除错题").getParent()).performClick();
         LocalServerRule.waitUntil(() -> pager(book).getAdapter().getCount() == 1);
-        assertEquals(1, TikuScreens.call(server, "KuaiJiApi.TiKu.GetErrorSubjects", "\"SubjectId\":1195,\"PageIndex\":1,\"PageSize\":100")
+        assertEquals(1, server.call("KuaiJiApi.TiKu.GetErrorSubjects", "\"SubjectId\":1195,\"PageIndex\":1,\"PageSize\":100")
                 .getAsJsonArray("ResultData").size());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +17,7 @@ import com.zalronix.kuaiji.activity.ZYDatikaActivity;
 import com.zalronix.kuaiji.activity.ZYTestDaTiKaActivity;
 import com.zalronix.kuaiji.manager.DatikaManager;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,8 +59,7 @@ public class TikuDatiTest {
         ViewPager pager = dati.findViewById(R.id.dati_viewpage);
         assertEquals("1/9", ((TextView) dati.findViewById(R.id.dati_progress_textview)).getText().toString());
         // single choice: B, then the next page
-        TikuScreens.findText(pager, "B. 会计核算").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(Ui.findText(pager, "B. 会计核算"));
         assertEquals(1, pager.getCurrentItem());
 
         // the sheet counts what is answered and sends a chosen question back
@@ -81,7 +79,7 @@ public class TikuDatiTest {
         // handing in from the sheet uploads the answers
         shadowOf(dati).receiveResult(sheetIntent, 2003, null);
         LocalServerRule.waitUntil(dati::isFinishing);
-        JsonObject record = TikuScreens.call(server, "KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
+        JsonObject record = server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
                 .getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("查看报告", record.get("State").getAsString());
         assertEquals("2", record.get("MyScore").getAsString());
@@ -96,17 +94,16 @@ public class TikuDatiTest {
         ZYTestDaTiKaActivity sheet = TikuScreens.start(ZYTestDaTiKaActivity.class, sheetIntent);
         assertEquals("答题卡", ((TextView) sheet.findViewById(R.id.top_title_content_tv)).getText().toString());
         // nothing answered: submitting asks first
-        sheet.findViewById(R.id.datika_commit_answer_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(sheet.findViewById(R.id.datika_commit_answer_btn));
         TikuScreens.clickDialogButton("交卷");
         assertEquals(2003, shadowOf(sheet).getResultCode());
 
         // leaving with an answer saves the attempt
         ViewPager pager = dati.findViewById(R.id.dati_viewpage);
-        TikuScreens.findText(pager, "A. 会计预测").performClick();
+        Ui.findText(pager, "A. 会计预测").performClick();
         dati.findViewById(R.id.top_title_back).performClick();
         LocalServerRule.waitUntil(dati::isFinishing);
-        JsonObject record = TikuScreens.call(server, "KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
+        JsonObject record = server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
                 .getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("继续做题", record.get("State").getAsString());
         assertTrue(record.get("Num").getAsInt() >= 1);

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import com.google.gson.Gson;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShi;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
@@ -50,8 +50,7 @@ public class TikuDisplayTest {
     }
 
     private static View popup(ZYTiKuKaoShiAvtivity exam) {
-        exam.findViewById(R.id.img_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(exam.findViewById(R.id.img_menu));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -83,8 +82,7 @@ public class TikuDisplayTest {
         String[] labels = {"tiku_guide_num", "tiku_guide_time", "tiku_guide_datika", "tiku_guide_menu"};
         for (String label : labels) {
             assertEquals(label, 1, exam.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt(label, 0));
-            decor.getChildAt(decor.getChildCount() - 1).performClick(); // tap the guide away
-            shadowOf(Looper.getMainLooper()).idle();
+            Ui.click(decor.getChildAt(decor.getChildCount() - 1)); // tap the guide away
         }
         // a second paper shows none again
         int children = decor.getChildCount();
@@ -122,11 +120,9 @@ public class TikuDisplayTest {
         View page = page(exam);
         assertEquals(View.VISIBLE, page.findViewById(R.id.kaoshi_xiaoti_item_audio).getVisibility());
         assertEquals("听力一", ((TextView) page.findViewById(R.id.exo_title)).getText().toString());
-        page.findViewById(R.id.play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(page.findViewById(R.id.play));
         assertEquals(View.VISIBLE, page.findViewById(R.id.pause).getVisibility());
-        page.findViewById(R.id.pause).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(page.findViewById(R.id.pause));
         assertEquals(View.VISIBLE, page.findViewById(R.id.play).getVisibility());
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.customview.TimeView;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiDaTiKaAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiReportAvtivity;
@@ -79,8 +80,7 @@ public class TikuExamTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager subPages = page(exam).findViewById(R.id.kaoshi_item_viewpage);
         RecyclerView subOptions = subPages.getChildAt(0).findViewById(R.id.kaoshi_xuanze_option_list);
-        subOptions.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(subOptions.getChildAt(0));
         pager(exam).setCurrentItem(5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", row(10071).USER_ANSWER);

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiRecordAvtivity;
 
@@ -48,15 +49,14 @@ public class TikuRecordTest {
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
         tapOption(exam, 1); // 1001: B
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        exam.findViewById(R.id.img_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(exam.findViewById(R.id.img_back));
         TikuScreens.clickDialogButton("保存退出");
         LocalServerRule.waitUntil(exam::isFinishing);
         assertEquals(1, AppPreferences.getCurrentIndex(PAPER));
         assertTrue(AppPreferences.getSpendTime(PAPER) >= 30);
 
         // the history lists the saved attempt; resuming restores answer and page from the server
-        JsonObject saved = TikuScreens.call(server, "KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
+        JsonObject saved = server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
                 .getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("继续做题", saved.get("State").getAsString());
         TikuScreens.clearAnswers();
@@ -79,7 +79,7 @@ public class TikuRecordTest {
         tapOption(exam, 0); // 1001: A, wrong
         TikuScreens.start(com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiReportAvtivity.class, TikuScreens.handIn(exam));
         LocalServerRule.waitUntil(() -> server.server.calls().contains("KuaiJiApi.TiKuV2.NewUpLoadExamAnswer"));
-        JsonObject done = TikuScreens.call(server, "KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
+        JsonObject done = server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
                 .getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("查看报告", done.get("State").getAsString());
 
@@ -102,7 +102,7 @@ public class TikuRecordTest {
 
     @Test
     public void collectedQuestionsAndDrillByType() {
-        TikuScreens.call(server, "Android.WangXiao.ShiTiShouCang", "\"RelationId\":1002,\"PaperId\":" + PAPER + ",\"Type\":1");
+        server.call("Android.WangXiao.ShiTiShouCang", "\"RelationId\":1002,\"PaperId\":" + PAPER + ",\"Type\":1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYTiKuKaoShiRecordAvtivity.class);
         intent.putExtra("isAllRecord", true);
         intent.putExtra("paperTypeName", "初级会计实务");

@@ -1,5 +1,6 @@
 package com.zalronix.kuaiji.tiku;
 
+import static com.zalronix.kuaiji.testing.Ui.text;
 import static com.zalronix.kuaiji.tiku.TikuScreens.PAPER;
 import static com.zalronix.kuaiji.tiku.TikuScreens.examIntent;
 import static com.zalronix.kuaiji.tiku.TikuScreens.openExam;
@@ -45,10 +46,6 @@ public class TikuReportTest {
         return report;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void handInUploadsAnswersAndShowsReport() {
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
@@ -56,7 +53,7 @@ public class TikuReportTest {
         tapOption(exam, 0); // 1002: A only, wrong
         ZYTiKuKaoShiReportAvtivity report = report(TikuScreens.handIn(exam));
         // the server scored the upload: 2 of 22 points
-        JsonObject record = TikuScreens.call(server, "KuaiJiApi.TiKuV2.GetUserExamRecordData", "\"PaperId\":" + PAPER)
+        JsonObject record = server.call("KuaiJiApi.TiKuV2.GetUserExamRecordData", "\"PaperId\":" + PAPER)
                 .getAsJsonObject("RecordData");
         assertEquals(2.0, record.get("MyScore").getAsDouble(), 0.001);
         LocalServerRule.waitUntil(() -> text(report, R.id.kaoshi_report_defen).startsWith("2"));
@@ -83,7 +80,7 @@ public class TikuReportTest {
     public void handInWithNoAnswerGiven() {
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
         ZYTiKuKaoShiReportAvtivity report = report(TikuScreens.handIn(exam));
-        JsonObject record = TikuScreens.call(server, "KuaiJiApi.TiKuV2.GetUserExamRecordData", "\"PaperId\":" + PAPER)
+        JsonObject record = server.call("KuaiJiApi.TiKuV2.GetUserExamRecordData", "\"PaperId\":" + PAPER)
                 .getAsJsonObject("RecordData");
         assertEquals(0.0, record.get("MyScore").getAsDouble(), 0.001);
         assertEquals("0.0", text(report, R.id.kaoshi_report_defen));

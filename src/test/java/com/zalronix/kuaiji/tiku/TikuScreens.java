@@ -6,30 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.provider.ChooseTikuData;
 import com.zalronix.kuaiji.service.ExamDataHelper;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.adapter.ZYKaoShiViewPageAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLEncoder;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-/** What the exam-screen tests share: starting the screens, finding the page shown, asking the server. */
+/** What the exam-screen tests share: starting the screens, finding the page shown. */
 final class TikuScreens {
     /** 2024年初级会计实务真题（一）: single, multiple, judgement, indefinite, fill-in, short answer, composite (3). */
     static final int PAPER = 2001;
@@ -58,10 +50,9 @@ final class TikuScreens {
         return intent;
     }
 
-    /** Starts an activity and waits until its pager (if any) has pages. */
+    /** Starts an activity (created, started, resumed). */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static ZYTiKuKaoShiAvtivity openExam(Intent intent) {
@@ -83,18 +74,14 @@ final class TikuScreens {
     }
 
     static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.layout(activity.getWindow().getDecorView(), 1920);
+        Ui.idle();
     }
 
     /** Taps option index (0 = A) of the choice question shown. */
     static void tapOption(Activity activity, int index) {
         RecyclerView options = page(activity).findViewById(R.id.kaoshi_xuanze_option_list);
-        options.getChildAt(index).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.click(options.getChildAt(index));
     }
 
     static ChooseTikuData row(int sbjId) {
@@ -117,42 +104,10 @@ final class TikuScreens {
         return null;
     }
 
-    /** One server call as the logged-in user; the reply's JSON. */
-    static JsonObject call(LocalServerRule server, String method, String req) {
-        try {
-            String auth = "\"UserGroupId\":\"" + AppPreferences.getUserGroupId() + "\",\"UserAuthKey\":\""
-                    + AppPreferences.getUserAuthKey() + "\"";
-            String body = req.isEmpty() ? "{" + auth + "}" : "{" + auth + "," + req + "}";
-            String url = server.server.baseUrl() + "APIService.aspx/?method=" + method + "&v=1&req="
-                    + URLEncoder.encode(body, "UTF-8");
-            String text = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks the button with this text in the dialog shown last. */
     static void clickDialogButton(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View button = findText(dialog.getWindow().getDecorView(), text);
-        button.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Ui.click(Ui.findText(dialog.getWindow().getDecorView(), text));
     }
 
     /** Hands the paper in from the answer sheet, as the user does; returns the report's intent. */

@@ -1,10 +1,10 @@
 package com.zalronix.kuaiji.tikuhome;
 
-import static com.zalronix.kuaiji.tikuhome.Home.count;
-import static com.zalronix.kuaiji.tikuhome.Home.next;
-import static com.zalronix.kuaiji.tikuhome.Home.nextClass;
-import static com.zalronix.kuaiji.tikuhome.Home.row;
-import static com.zalronix.kuaiji.tikuhome.Home.text;
+import static com.zalronix.kuaiji.testing.Ui.count;
+import static com.zalronix.kuaiji.testing.Ui.next;
+import static com.zalronix.kuaiji.testing.Ui.nextClass;
+import static com.zalronix.kuaiji.testing.Ui.row;
+import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +41,7 @@ import com.zalronix.kuaiji.fragment.ZYQuestionsFragment;
 import com.zalronix.kuaiji.fragment.ZYSubjectFragment;
 import com.zalronix.kuaiji.fragment.ZYTestHistoryFragment;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiRecordAvtivity;
 
@@ -124,7 +125,7 @@ public class TikuHomeTest {
         assertEquals(1195, (int) AppPreferences.getUserSubject());
 
         // Tools open with the subject's column.
-        Home.click(home.findViewById(R.id.rl_error));
+        Ui.click(home.findViewById(R.id.rl_error));
         Intent errors = next(main);
         assertEquals(ZYErrorSubjectActivity.class.getName(), errors.getComponent().getClassName());
         assertEquals(1193, errors.getIntExtra("columnID", 0));
@@ -134,7 +135,7 @@ public class TikuHomeTest {
     public void toolButtonWhenLoggedOutGoesToLogin() {
         MainActivity main = main();
         View home = Home.find(main.getSupportFragmentManager(), HomeOneJianFragment.class).getView();
-        Home.click(home.findViewById(R.id.rl_record));
+        Ui.click(home.findViewById(R.id.rl_record));
         assertEquals(ZYLoginActivity.class.getName(), nextClass(main));
     }
 
@@ -185,7 +186,7 @@ public class TikuHomeTest {
         detail.putExtra("key_is_cache_subject", 0);
         ZYPaperDetailActivity summary = Robolectric.buildActivity(ZYPaperDetailActivity.class, detail).setup().get();
         assertEquals("考试时间：120分钟", text(summary.getWindow().getDecorView(), R.id.paper_details_time_textview));
-        Home.click(summary.findViewById(R.id.paper_start_button));
+        Ui.click(summary.findViewById(R.id.paper_start_button));
         Intent exam = next(summary);
         assertEquals(ZYTiKuKaoShiAvtivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(2001, exam.getIntExtra("paperId", 0));
@@ -206,7 +207,7 @@ public class TikuHomeTest {
         final ZYPaperDetailActivity summary = Robolectric.buildActivity(ZYPaperDetailActivity.class, detail).setup().get();
         LocalServerRule.waitUntil(() -> summary.findViewById(R.id.paper_continue_button).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, summary.findViewById(R.id.paper_redo_button).getVisibility());
-        Home.click(summary.findViewById(R.id.paper_continue_button));
+        Ui.click(summary.findViewById(R.id.paper_continue_button));
         Intent dati = next(summary);
         assertEquals(ZYDatiActivity.class.getName(), dati.getComponent().getClassName());
         assertEquals(2001, dati.getIntExtra("key_paper_id", 0));
@@ -276,7 +277,7 @@ public class TikuHomeTest {
     @Test
     public void collectedQuestionsPerSubject() {
         server.loginDemo();
-        Home.call(server, "JianZaoApi.JZSTiKuV4.ShiTiShouCang", "\"RelationId\":1001,\"PaperId\":2001");
+        server.call("JianZaoApi.JZSTiKuV4.ShiTiShouCang", "\"RelationId\":1001,\"PaperId\":2001");
         Intent intent = new Intent(app, ZYCollectSubjectActivity.class).putExtra("columnID", 1193);
         ZYCollectSubjectActivity collected = Robolectric.buildActivity(ZYCollectSubjectActivity.class, intent).setup().get();
         final RecyclerView list = collected.findViewById(R.id.rvCollect);

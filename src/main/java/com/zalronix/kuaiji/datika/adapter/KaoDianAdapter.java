@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.zalronix.kuaiji.R;
+import com.zalronix.kuaiji.adapter.GroupListAdapter;
 import com.zalronix.kuaiji.tiku.bean.KaoDianBean;
 
 import java.util.List;
@@ -16,18 +16,17 @@ import java.util.List;
  * Knowledge-point list: one group per subject, one child per chapter, each with its progress
  * "done/all". A tap on a chapter goes to the OnChildClickListener. The list is held by reference.
  */
-public class KaoDianAdapter extends BaseExpandableListAdapter {
+public class KaoDianAdapter extends GroupListAdapter<KaoDianBean.DataBean, KaoDianBean.DataBean.ZhangJieListBean> {
 
     public interface OnChildClickListener {
         void onChildClick(int groupPosition, int childPosition);
     }
 
-    private final List<? extends KaoDianBean.DataBean> list;
     private final Context context;
     private OnChildClickListener listener;
 
     public KaoDianAdapter(List<? extends KaoDianBean.DataBean> list, Context context) {
-        this.list = list;
+        super(list);
         this.context = context;
     }
 
@@ -36,39 +35,8 @@ public class KaoDianAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getGroupCount() {
-        return list.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<?> chapters = list.get(groupPosition).getZhangJieList();
-        return chapters == null ? 0 : chapters.size();
-    }
-
-    @Override
-    public KaoDianBean.DataBean getGroup(int groupPosition) {
-        return list.get(groupPosition);
-    }
-
-    @Override
-    public KaoDianBean.DataBean.ZhangJieListBean getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition).getZhangJieList().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<KaoDianBean.DataBean.ZhangJieListBean> childrenOf(KaoDianBean.DataBean subject) {
+        return subject.getZhangJieList();
     }
 
     @Override
@@ -97,10 +65,5 @@ public class KaoDianAdapter extends BaseExpandableListAdapter {
             }
         });
         return view;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }

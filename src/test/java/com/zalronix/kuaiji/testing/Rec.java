@@ -1,10 +1,8 @@
-package com.zalronix.kuaiji.presenter;
+package com.zalronix.kuaiji.testing;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-
-import com.zalronix.kuaiji.testing.LocalServerRule;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -13,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The caller's view for the presenters that no screen holds: a proxy of the contract's view
+ * The caller's view for presenters that the tests call directly: a proxy of the contract's view
  * interfaces that records each call as "name" or "name:text" (String and number arguments) and keeps
  * the beans it is handed. It is also a resumed LifecycleOwner, for presenters that cast their view.
  */
-final class Rec implements InvocationHandler {
+public final class Rec implements InvocationHandler {
 
-    final List<String> calls = new ArrayList<>();
-    final List<Object> handed = new ArrayList<>();
+    public final List<String> calls = new ArrayList<>();
+    public final List<Object> handed = new ArrayList<>();
     private LifecycleRegistry lifecycle;
 
     @SuppressWarnings("unchecked")
-    <T> T view(Class<T> type, Class<?>... more) {
+    public <T> T view(Class<T> type, Class<?>... more) {
         Class<?>[] all = new Class<?>[more.length + 2];
         all[0] = type;
         System.arraycopy(more, 0, all, 1, more.length);
@@ -56,7 +54,7 @@ final class Rec implements InvocationHandler {
         return null;
     }
 
-    synchronized boolean saw(String call) {
+    public synchronized boolean saw(String call) {
         for (String c : calls) {
             if (c.startsWith(call)) {
                 return true;
@@ -66,14 +64,14 @@ final class Rec implements InvocationHandler {
     }
 
     /** Idles the main looper until a call starting with this text arrives. */
-    Rec await(String call) {
+    public Rec await(String call) {
         LocalServerRule.waitUntil(() -> saw(call));
         return this;
     }
 
     /** The last bean of this type handed to the view. */
     @SuppressWarnings("unchecked")
-    synchronized <T> T bean(Class<T> type) {
+    public synchronized <T> T bean(Class<T> type) {
         for (int i = handed.size() - 1; i >= 0; i--) {
             if (type.isInstance(handed.get(i))) {
                 return (T) handed.get(i);
@@ -83,7 +81,7 @@ final class Rec implements InvocationHandler {
     }
 
     /** The envelope's Result of a reply bean. */
-    static String result(Object bean) {
+    public static String result(Object bean) {
         try {
             return String.valueOf(bean.getClass().getMethod("getResult").invoke(bean));
         } catch (ReflectiveOperationException e) {
