@@ -9,6 +9,7 @@ import static com.zalronix.kuaiji.tiku.TikuScreens.row;
 import static com.zalronix.kuaiji.tiku.TikuScreens.tapOption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zalronix.kuaiji.R;
@@ -73,6 +76,25 @@ public class TikuDisplayTest {
         assertEquals(0, pager(exam).getCurrentItem());
         assertEquals("0", row(1001).USER_ANSWER);
         assertEquals(View.VISIBLE, page(exam).findViewById(R.id.xuanze_answer_layout).getVisibility());
+    }
+
+    @Test
+    public void pickedOptionReadableByDayAndNight() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        pager(exam).setCurrentItem(1); // multiple choice: a pick stays on its page
+        tapOption(exam, 0);
+        assertReadable(exam);
+        popup(exam).findViewById(R.id.tiku_switch).findViewById(R.id.ll_right).performClick();
+        assertFalse(ChangeModeHelper.getIsDay(exam));
+        assertReadable(exam);
+    }
+
+    private static void assertReadable(ZYTiKuKaoShiAvtivity exam) {
+        View option = ((RecyclerView) page(exam).findViewById(R.id.kaoshi_xuanze_option_list)).getChildAt(0);
+        TextView label = option.findViewById(R.id.kaoshi_answer_a);
+        TextView text = option.findViewById(R.id.kaoshi_choice_content);
+        assertNotEquals(Ui.fill(label), label.getCurrentTextColor());
+        assertNotEquals(Ui.fill(option.findViewById(R.id.item_choice_linera)), text.getCurrentTextColor());
     }
 
     @Test
