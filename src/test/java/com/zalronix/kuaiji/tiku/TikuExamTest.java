@@ -58,6 +58,8 @@ public class TikuExamTest {
         // a 120-minute countdown
         TimeView timer = exam.findViewById(R.id.kaoshi_time);
         assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("01:59") || timer.getText().toString().startsWith("02:00"));
+        // its text has room under its icon in the toolbar
+        assertTrue(timer.getHeight() - timer.getCompoundPaddingTop() - timer.getCompoundPaddingBottom() >= timer.getTextSize());
 
         // single choice: B is stored as option index 1 and the next page opens
         tapOption(exam, 1);
