@@ -147,10 +147,10 @@ public class TikuAnswerToolsTest {
         intent.putExtra("parsingType", 1);
         ZYTiKuKaoShiAvtivity book = openExam(intent);
         assertEquals(2, pager(book).getAdapter().getCount());
-        // answering shows the analysis in place
-        tapOption(book, 0);
+        // answering (the right option, B) shows the analysis in place
+        tapOption(book, 1);
         assertEquals(0, pager(book).getCurrentItem());
-        assertEquals("0", row(1001).USER_ANSWER);
+        assertEquals("1", row(1001).USER_ANSWER);
         assertEquals(View.VISIBLE, page(book).findViewById(R.id.xuanze_answer_layout).getVisibility());
         // mastered: removed from the book through the menu, here and on the server
         book.findViewById(R.id.img_menu).performClick();

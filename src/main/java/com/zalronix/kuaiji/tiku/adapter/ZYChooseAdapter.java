@@ -158,7 +158,7 @@ public class ZYChooseAdapter extends CommonAdapter<ZYTiKuKaoShi.ZYTiKuKaoShiChoi
                     ChangeModeHelper.setChoiceNormalColor(mContext, answerTv);
                 }
             }
-        } else if (mISJieXi || ListUtils.isEmpty(mAnswerList)) {  //设置试题解析状态的点击状态
+        } else if (mISJieXi || ListUtils.isNotEmpty(mAnswerList)) {  //设置试题解析状态的点击状态
 
             //设置用户所选答案的点击状态
             if (!TextUtils.isEmpty(mAnswerBuilder)) {
