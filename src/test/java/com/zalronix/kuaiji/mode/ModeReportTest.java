@@ -5,6 +5,7 @@ import static com.zalronix.kuaiji.testing.Ui.click;
 import static com.zalronix.kuaiji.testing.Ui.next;
 import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.zalronix.kuaiji.activity.mode.ZYModeRankActivity;
 import com.zalronix.kuaiji.activity.mode.ZyModeReportActivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +57,10 @@ public class ModeReportTest {
         assertEquals("5", text(report, R.id.tvHighScore));
         assertTrue(((RecyclerView) report.findViewById(R.id.rvSubjectList)).getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, report.findViewById(R.id.llLookJieXi).getVisibility());
+        for (int id : new int[]{R.id.tvLookErrorPars, R.id.tvLookAllPars}) { // each label shows on its fill
+            TextView button = report.findViewById(id);
+            assertNotEquals(Ui.fill(button), button.getCurrentTextColor());
+        }
 
         click(report.findViewById(R.id.tvLookAllPars));
         Intent review = startedOrFail(report, ZYTiKuKaoShiAvtivity.class);
