@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,9 +36,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /** Photos on a subjective answer, collect, report an error, delete a question, the error book (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,7 @@ public class TikuAnswerToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoOnSubjectiveAnswerIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
@@ -73,13 +78,19 @@ public class TikuAnswerToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(picture.getPath(), row(1006).DATA0);
 
-        // answering with a self-score hands the picture up; the stored path becomes its address
+        // answering with a self-score hands the picture up (native graphics decode it); the stored
+        // path becomes its address on the server
         page = page(exam);
         ((EditText) page.findViewById(R.id.kaoshi_answer_edittext)).setText("可靠性、相关性");
         ((EditText) page.findViewById(R.id.kaoshi_answer_xiaoti_scor_edittext)).setText("3");
         page.findViewById(R.id.zipin_button).performClick();
         LocalServerRule.waitUntil(() -> row(1006).DATA0 != null && row(1006).DATA0.contains("upload"));
-        assertTrue(row(1006).DATA0, row(1006).DATA0.contains("upload"));
+        String url = row(1006).DATA0;
+        assertTrue(url, url.startsWith(server.server.baseUrl() + "img/upload/"));
+        // the server holds the picture itself (its own images are 160 x 90)
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(20, BitmapFactory.decodeStream(in).getWidth());
+        }
         assertEquals("3", row(1006).USER_SCORE);
     }
 
