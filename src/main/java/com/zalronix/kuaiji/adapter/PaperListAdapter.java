@@ -100,7 +100,7 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
                     openPaperDetail(bean);
                 } else {
                     Intent loginIntent = new Intent(getMContext(), ZYLoginActivity.class);
-                    getMContext().startActivity(loginIntent);
+                    getContext().startActivity(loginIntent);
                 }
             }
         });

@@ -195,6 +195,16 @@ public class TikuHomeTest {
     }
 
     @Test
+    public void pastPaperWhenLoggedOutGoesToLogin() {
+        Intent intent = new Intent(app, ZYYearTopicActivity.class).putExtra("type", 2);
+        ZYYearTopicActivity years = Robolectric.buildActivity(ZYYearTopicActivity.class, intent).setup().get();
+        final RecyclerView list = years.findViewById(R.id.rvFound);
+        LocalServerRule.waitUntil(() -> count(list) == 1);
+        row(list, 0).performClick();
+        assertEquals(ZYLoginActivity.class.getName(), nextClass(years));
+    }
+
+    @Test
     public void paperSummaryContinuesASavedAttempt() {
         server.loginDemo();
         Home.answer(server, true);
