@@ -186,6 +186,7 @@ public class TikuHomeTest {
         detail.putExtra("key_is_cache_subject", 0);
         ZYPaperDetailActivity summary = Robolectric.buildActivity(ZYPaperDetailActivity.class, detail).setup().get();
         assertEquals("考试时间：120分钟", text(summary.getWindow().getDecorView(), R.id.paper_details_time_textview));
+        assertEquals("满分：22分，及格：13分", text(summary.getWindow().getDecorView(), R.id.paper_details_manfen_textview));
         Ui.click(summary.findViewById(R.id.paper_start_button));
         Intent exam = next(summary);
         assertEquals(ZYTiKuKaoShiAvtivity.class.getName(), exam.getComponent().getClassName());
