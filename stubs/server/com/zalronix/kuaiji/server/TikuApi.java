@@ -758,7 +758,7 @@ final class TikuApi {
                 "FourColumnID", s(q, "ZhangJieId"), "ShouCangId", favoriteId(u, i(q, "SbjId")), "SbjContent", s(q, "SbjContent"),
                 "ChoiceNum", Json.list(q, "Choices").size(), "Answer", s(q, "Answer"), "Score", s(q, "Score"),
                 "UserAnswer", a == null ? "" : s(a, "Answer"), "UserScore", a == null ? "" : s(a, "UserScore"),
-                "WmaFileName", "", "WmaFilePath", "", "EDirId", sj == null ? "" : s(sj, "ExamId"), "ESubjectID", s(q, "SubjectId"),
+                "WmaFileName", s(q, "WmaFileName"), "WmaFilePath", s(q, "WmaFilePath"), "EDirId", sj == null ? "" : s(sj, "ExamId"), "ESubjectID", s(q, "SubjectId"),
                 "SbjContentList", content(q), "SbjSubContentList", subs,
                 "AnswerList", Collections.singletonList(o("QType", "1", "QContent", s(q, "Answer"))),
                 "ExplainList", Collections.singletonList(o("QType", "1", "QContent", s(q, "Explain"))),

@@ -21,13 +21,11 @@ import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
-import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShi;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
 
 import org.junit.Before;
@@ -36,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.URL;
 
 /** Night mode, font size, the analysis switch, the guides, the menus and the listening audio (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,20 +108,18 @@ public class TikuDisplayTest {
     }
 
     @Test
-    public void listeningQuestionPlaysItsAudio() {
-        String json = "{\"Result\":\"true\",\"PaperId\":2001,\"ResultData\":[{\"SbjId\":9001,\"SbjType\":6,"
-                + "\"SbjTypeName\":\"听力题\",\"Score\":\"2\",\"WmaFilePath\":\"/media/listen.mp3\",\"WmaFileName\":\"听力一\","
-                + "\"SbjContentList\":[{\"QType\":\"1\",\"QContent\":\"听录音，回答问题。\"}],"
-                + "\"SbjSubContentList\":[{\"SbjId\":9002,\"SbjType\":1,\"SbjTypeName\":\"单选题\",\"Score\":\"2\",\"Answer\":\"A\","
-                + "\"SbjContentList\":[{\"QType\":\"1\",\"QContent\":\"说话人在哪里？\"}],"
-                + "\"SbjChoice\":[{\"Label\":\"A\",\"Text\":\"银行\"},{\"Label\":\"B\",\"Text\":\"学校\"}]}]}]}";
-        Intent intent = examIntent(PAPER);
-        intent.putExtra("kaoshi_data", new Gson().fromJson(json, ZYTiKuKaoShi.class));
+    public void listeningQuestionPlaysItsAudio() throws Exception {
+        // 2103 经济法听力模拟试卷（一）: one listening question (1521) with the server's audio
+        Intent intent = examIntent(2103);
+        intent.putExtra("ExamId", 1512);
         ZYTiKuKaoShiAvtivity exam = openExam(intent);
         View page = page(exam);
         assertEquals(View.VISIBLE, page.findViewById(R.id.kaoshi_xiaoti_item_audio).getVisibility());
-        assertEquals("听力一", ((TextView) page.findViewById(R.id.exo_title)).getText().toString());
+        assertEquals("案例录音", ((TextView) page.findViewById(R.id.exo_title)).getText().toString());
         Ui.click(page.findViewById(R.id.play));
+        String url = ReflectionHelpers.getField(ReflectionHelpers.getField(pager(exam).getAdapter(), "mAudioControl"), "curUri");
+        assertEquals(server.server.baseUrl() + "media/listen-1521.mp3", url);
+        assertEquals("audio/mpeg", new URL(url).openConnection().getContentType());
         assertEquals(View.VISIBLE, page.findViewById(R.id.pause).getVisibility());
         Ui.click(page.findViewById(R.id.pause));
         assertEquals(View.VISIBLE, page.findViewById(R.id.play).getVisibility());
