@@ -186,12 +186,23 @@ public class TikuHomeTest {
         detail.putExtra("key_is_cache_subject", 0);
         ZYPaperDetailActivity summary = Robolectric.buildActivity(ZYPaperDetailActivity.class, detail).setup().get();
         assertEquals("考试时间：120分钟", text(summary.getWindow().getDecorView(), R.id.paper_details_time_textview));
+        assertEquals("满分：22分，及格：13分", text(summary.getWindow().getDecorView(), R.id.paper_details_manfen_textview));
         Ui.click(summary.findViewById(R.id.paper_start_button));
         Intent exam = next(summary);
         assertEquals(ZYTiKuKaoShiAvtivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(2001, exam.getIntExtra("paperId", 0));
         assertEquals("历年真题", exam.getStringExtra("paperTypeName"));
         assertEquals(120, exam.getIntExtra("time", 0));
+    }
+
+    @Test
+    public void pastPaperWhenLoggedOutGoesToLogin() {
+        Intent intent = new Intent(app, ZYYearTopicActivity.class).putExtra("type", 2);
+        ZYYearTopicActivity years = Robolectric.buildActivity(ZYYearTopicActivity.class, intent).setup().get();
+        final RecyclerView list = years.findViewById(R.id.rvFound);
+        LocalServerRule.waitUntil(() -> count(list) == 1);
+        row(list, 0).performClick();
+        assertEquals(ZYLoginActivity.class.getName(), nextClass(years));
     }
 
     @Test
