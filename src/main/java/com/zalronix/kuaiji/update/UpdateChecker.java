@@ -17,7 +17,7 @@ import com.zalronix.kuaiji.utils.AppUtils;
 import com.zalronix.kuaiji.utils.ToastUtils;
 
 /**
- * Asks the server for the newest version (VersionPresenter) and offers it when it differs from
+ * Asks the server for the newest version (VersionPresenter) and offers it when it is newer than
  * the installed one. With auto false (a check the user started) "no update" is shown as well.
  */
 public class UpdateChecker implements UpdateVersionContract.View2 {
@@ -37,7 +37,7 @@ public class UpdateChecker implements UpdateVersionContract.View2 {
     @Override
     public void showUpdateInfo(final ZYUpdateVersion.ResultDataBean bean) {
         if (bean == null || TextUtils.isEmpty(bean.getVersionName())
-                || bean.getVersionName().equals(AppUtils.getVersionName(activity))) {
+                || !isNewer(bean.getVersionName(), AppUtils.getVersionName(activity))) {
             if (!auto) {
                 ToastUtils.showToast("已是最新版本");
             }
@@ -55,6 +55,18 @@ public class UpdateChecker implements UpdateVersionContract.View2 {
                         }
                     }
                 }).show(((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    /** Whether version a is above b, their dot-separated parts compared as numbers ("1.0.10" > "1.0.9"). */
+    private static boolean isNewer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     @Override

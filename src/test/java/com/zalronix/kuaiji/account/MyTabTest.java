@@ -94,10 +94,12 @@ public class MyTabTest {
     public void checkForUpdate() {
         server.loginDemo();
         me();
+        assertEquals("1.0.1", text(host, R.id.activity_setting_version_tv)); // the manifest's version
         click(host, R.id.activity_setting_version_rl);
-        waitUntil(() -> server.server.calls().contains("Common.app.AppUpdate"));
-        waitUntil(() -> inDialog(R.id.tip_dialog_content) != null);
-        assertTrue(((TextView) inDialog(R.id.tip_dialog_content)).getText().toString().contains("1.0.0"));
+        // The server's 1.0.0 is older than the installed one: not offered.
+        waitUntil(() -> "已是最新版本".equals(toast()));
+        assertTrue(server.server.calls().contains("Common.app.AppUpdate"));
+        assertNull(inDialog(R.id.tip_dialog_content));
     }
 
     @Test
