@@ -323,6 +323,14 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
         }
     }
 
+    /** Besides the dialog, ends a pull-to-refresh or load-more in progress, so the next one can start. */
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        mPtrFrameLayout.finishRefresh();
+        mPtrFrameLayout.finishLoadMore();
+    }
+
     @Override
     public void showMessageItems(List<ZYMessageList.DataBean> dataBeans) {
 

@@ -9,21 +9,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.ZYConsultationDetailsActivity;
 import com.zalronix.kuaiji.activity.ZYMessageCenterActivity;
 import com.zalronix.kuaiji.activity.ZYMessageDetailsActivity;
+import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.contract.MineContract;
 import com.zalronix.kuaiji.httpbean.MsgCountBean;
 import com.zalronix.kuaiji.httpbean.ZYMessAgeCountBean;
 import com.zalronix.kuaiji.network.BaseView;
 import com.zalronix.kuaiji.presenter.MessagePresenter2;
 import com.zalronix.kuaiji.presenter.UserCenterPresenter;
+import com.zalronix.kuaiji.server.LocalServer;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 import com.zalronix.kuaiji.testing.Rec;
 
@@ -35,7 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Notifications: the list, opening one (marked read), an exam notice, the unread counts. */
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.time.Duration;
+
+/** Notifications: the list and its pages, opening one (marked read), an exam notice, the unread counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -85,6 +99,46 @@ public class MessagesTest {
         // Ended means now is past the end, whenever the notice was created.
         assertTrue(center[0].isExamEnded("2099/01/0100:00:00", "2020/01/0100:00:00"));
         assertFalse(center[0].isExamEnded("2020/01/0100:00:00", "2099/01/0100:00:00"));
+    }
+
+    @Test
+    public void everyPageLoadsAndRefreshWorksAfterwards() throws Exception {
+        // 25 notices: pages of 10, 10 and 5.
+        JsonObject seed;
+        try (Reader in = new FileReader("stubs/server/seed.json")) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        for (int i = 4; i <= 25; i++) {
+            JsonObject m = seed.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+            m.addProperty("TableId", 8000 + i);
+            seed.getAsJsonArray("messages").add(m);
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        try (Writer out = new FileWriter(file)) {
+            out.write(seed.toString());
+        }
+        server.server.stop();
+        server.server = LocalServer.start(0, file);
+        AppPreferences.setBaseApiUrl(server.server.baseUrl());
+        server.loginDemo();
+
+        ZYMessageCenterActivity center = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup().get();
+        final RecyclerView list = center.findViewById(R.id.recyclerview);
+        final SmartRefreshLayout layout = center.findViewById(R.id.ptr_framelayout);
+        waitUntil(() -> count(list) == 10);
+        for (final int shown : new int[]{20, 25}) {
+            assertTrue(layout.autoLoadMore());
+            waitUntil(() -> settled(layout) && count(list) == shown);
+        }
+        assertTrue(layout.autoRefresh());
+        waitUntil(() -> settled(layout) && count(list) == 10);
+    }
+
+    /** Lets the refresh layout's animations run; true once it is back at rest. */
+    private static boolean settled(SmartRefreshLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return layout.getState() == RefreshState.None;
     }
 
     @Test
