@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -19,6 +20,7 @@ import com.zalronix.kuaiji.activity.MainActivity;
 import com.zalronix.kuaiji.golbal.ZYApplication;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.testing.LocalServerRule;
+import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.utils.SpUtils;
 
 import org.junit.Rule;
@@ -71,5 +73,19 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue((Boolean) SpUtils.get(activity, "isShowAgreement", false));
         assertFalse(agreement.isShowing());
+    }
+
+    @Test
+    public void firstStartCourseTabListsTheTrialsOfTheShownSubject() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // No subject chosen yet: the question bank shows 中级会计职称.
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vpHome)).getCurrentItem());
+        RadioGroup tabs = activity.findViewById(R.id.main_tab_group);
+        tabs.getChildAt(1).performClick();
+        View screen = activity.getWindow().getDecorView();
+        LocalServerRule.waitUntil(() -> {
+            Ui.layout(screen, 1920);
+            return Ui.findText(screen, "中级实务·总论（试听）") != null;
+        });
     }
 }

@@ -61,13 +61,15 @@ public class ZYQuestionsFragment extends BaseFragment {
         presenter.loadMsgCount();
         // Starts at index 0; the branch below moves to the saved subject.
         slidingTabLayout.setViewPager(vpHome, getColumnTitles(), getActivity(), fragmentList, 0);
-        // Any saved value other than 1193 selects tab 1, including an unset default.
+        // Any saved value other than 1193 selects tab 1, including an unset default, which is then
+        // stored as 1512 so that the other tabs ask for the subject shown here.
         if (AppPreferences.getUserKemu()==1193){
             slidingTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
             vpHome.setCurrentItem(0);
         }else {
             slidingTabLayout.getTitleView(1).getPaint().setFakeBoldText(true);
             vpHome.setCurrentItem(1);
+            AppPreferences.setUserKemu(1512);
         }
         slidingTabLayout.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {
             @Override
