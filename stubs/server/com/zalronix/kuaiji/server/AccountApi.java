@@ -232,7 +232,9 @@ final class AccountApi {
             }
             st.feedback.add(o("UserGroupId", s(u, "UserGroupId"), "ContentYiJian", c.s("ContentYiJian"),
                     "SourceId", c.s("SourceId"), "CreateTime", Store.now()));
-            return done("提交成功");
+            JsonObject r = done("提交成功");
+            r.addProperty("errMsg", "提交成功"); // the feedback screen shows errMsg
+            return r;
         });
 
         // ---- addresses

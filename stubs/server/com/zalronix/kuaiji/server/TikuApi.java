@@ -324,7 +324,9 @@ final class TikuApi {
         });
         st.api("Android.WangXiao.ShiTiShouCangDelete", c -> {
             unfavorite(st.user(c), c.i("ShouCangId"));
-            return ok("ResultData", o("ShouCangId", 0, "Message", "已取消收藏"));
+            JsonObject r = ok("ResultData", o("ShouCangId", 0, "Message", "已取消收藏"));
+            r.addProperty("errMsg", "已取消收藏"); // the question screens show errMsg
+            return r;
         });
         st.api("KuaiJiApi.TiKu.GetCollectSubjectsCount", c -> ok("Data", counts(Json.list(st.reader(c), "favorites"), c.i("ExamId"))));
         st.api("JianZaoApi.JZSUserInfoV4.SanJiLanMu", c -> ok("Data", counts(Json.list(st.reader(c), "favorites"), c.i("DirectoryId"))));
@@ -983,7 +985,9 @@ final class TikuApi {
         question(c.i("SbjId"));
         st.feedback.add(o("UserGroupId", u == null ? "" : s(u, "UserGroupId"), "PaperId", c.i("PaperId"),
                 "SbjId", c.i("SbjId"), "CreateTime", Store.now(), "ContentYiJian", "试题纠错"));
-        return done("感谢您的反馈");
+        JsonObject r = done("感谢您的反馈");
+        r.addProperty("errMsg", "感谢您的反馈"); // both 纠错 screens show errMsg
+        return r;
     }
 
     // ---- chapters and generated papers

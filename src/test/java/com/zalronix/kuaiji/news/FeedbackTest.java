@@ -42,6 +42,7 @@ public class FeedbackTest {
         waitUntil(() -> screen.isFinishing());
         assertEquals(1004, shadowOf(screen).getResultCode());
         assertTrue(server.server.calls().contains(SEND));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,6 +97,7 @@ public class TikuAnswerToolsTest {
         ((View) Ui.findText(popup(), "已收藏").getParent()).performClick();
         LocalServerRule.waitUntil(() -> row(1001).SHOUCANG_ID == 0);
         assertEquals(0, favorites().size());
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     private JsonArray favorites() {
@@ -114,7 +116,8 @@ public class TikuAnswerToolsTest {
         intent.putExtra("isWrong", 2);
         ZYTiKuKaoShiAvtivity review = openExam(intent);
         page(review).findViewById(R.id.llFeedBack).performClick();
-        LocalServerRule.waitUntil(() -> server.server.calls().contains("Android.WangXiao.UpLoadTExamSubjectError"));
+        LocalServerRule.waitUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.server.calls().contains("Android.WangXiao.UpLoadTExamSubjectError"));
     }
 
     @Test
