@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.adapter2.CommonAdapter;
 import com.zalronix.kuaiji.adapter2.OnItemClickListener;
+import com.zalronix.kuaiji.adapter2.OnItemLongClickListener;
 import com.zalronix.kuaiji.base.recyclerview.ViewHolder;
 import com.zalronix.kuaiji.golbal.ZYApplicationLike;
 import com.zalronix.kuaiji.service.DownloadContract;
@@ -26,7 +27,8 @@ import java.util.ArrayList;
 
 /**
  * The lessons in the local download table with their download state, refreshed every second
- * while shown; a tap pauses a running download and starts any other unfinished one.
+ * while shown; a tap pauses a running download and starts any other unfinished one, a long press
+ * deletes the download (its row, back in status 0, is not listed).
  */
 public class ZYCacheActivity extends BaseActivity {
 
@@ -91,6 +93,15 @@ public class ZYCacheActivity extends BaseActivity {
                 }
             }
         });
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(Object object, int position) {
+                DownloadContract row = (DownloadContract) object;
+                ExamDataHelper.resetDownload(ZYCacheActivity.this, row.serverId, row.localPath);
+                loadRows();
+                return true;
+            }
+        });
         RecyclerView list = findViewById(R.id.cache_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -102,7 +113,9 @@ public class ZYCacheActivity extends BaseActivity {
         rows.clear();
         Cursor cursor = ExamDataHelper.queryDownloads(this, 0, 0);
         while (cursor != null && cursor.moveToNext()) {
-            rows.add(ExamDataHelper.getDownloadInfo(this, cursor.getInt(cursor.getColumnIndex("server_id"))));
+            if (cursor.getInt(cursor.getColumnIndex("download_status")) != 0) {
+                rows.add(ExamDataHelper.getDownloadInfo(this, cursor.getInt(cursor.getColumnIndex("server_id"))));
+            }
         }
         if (cursor != null) {
             cursor.close();

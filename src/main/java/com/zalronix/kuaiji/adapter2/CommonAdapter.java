@@ -73,6 +73,14 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
                 }
             }
         });
+        if (mItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    return mItemLongClickListener.onItemLongClick(mData.get(position), position);
+                }
+            });
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.zalronix.kuaiji.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Caching a lesson from the player (ZYDownloadService on FileDownloader) and the cache screen
- * (ZYCacheActivity) showing it downloaded.
+ * (ZYCacheActivity) showing it downloaded, then deleting it there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -86,5 +87,12 @@ public class DownloadsTest {
         DownloadContract row = ExamDataHelper.getDownloadInfo(app, 5002);
         assertTrue(new File(row.localPath).length() > 0);
         assertEquals(new File(row.localPath).length(), row.totalSize);
+
+        // A long press deletes the download: its file goes and its row leaves the list.
+        assertEquals(1, Ui.count(rows));
+        Ui.row(rows, 0).performLongClick();
+        assertFalse(new File(row.localPath).exists());
+        assertEquals(0, Ui.count(rows));
+        assertEquals(View.VISIBLE, cache.findViewById(R.id.cache_empty).getVisibility());
     }
 }
