@@ -17,6 +17,7 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.MainActivity;
 import com.zalronix.kuaiji.activity.ZYSeeding2Activity;
 import com.zalronix.kuaiji.adapter.LiveListAdapter;
+import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 import com.zalronix.kuaiji.testing.Ui;
 
@@ -40,6 +41,7 @@ public class LiveLessonsTest {
     @Test
     public void aLiveLessonOpensOnlyWithinItsWindow() {
         server.loginDemo();
+        AppPreferences.setUserKemu(1193); // 初级会计职称, the level of the seeded live classes
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(1).performClick();
         ViewPager coursePages = main.findViewById(R.id.my_class_viewpager);
