@@ -14,6 +14,7 @@ import static com.zalronix.kuaiji.server.Json.o;
 import static com.zalronix.kuaiji.server.Json.s;
 import static com.zalronix.kuaiji.server.Store.Fail;
 import static com.zalronix.kuaiji.server.Store.done;
+import static com.zalronix.kuaiji.server.Store.doneShown;
 import static com.zalronix.kuaiji.server.Store.ok;
 
 final class AccountApi {
@@ -232,9 +233,7 @@ final class AccountApi {
             }
             st.feedback.add(o("UserGroupId", s(u, "UserGroupId"), "ContentYiJian", c.s("ContentYiJian"),
                     "SourceId", c.s("SourceId"), "CreateTime", Store.now()));
-            JsonObject r = done("提交成功");
-            r.addProperty("errMsg", "提交成功"); // the feedback screen shows errMsg
-            return r;
+            return doneShown("提交成功");
         });
 
         // ---- addresses

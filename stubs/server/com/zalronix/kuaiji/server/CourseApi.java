@@ -21,6 +21,7 @@ import static com.zalronix.kuaiji.server.Json.s;
 import static com.zalronix.kuaiji.server.Store.Fail;
 import static com.zalronix.kuaiji.server.Store.done;
 import static com.zalronix.kuaiji.server.Store.ok;
+import static com.zalronix.kuaiji.server.Store.shown;
 
 final class CourseApi {
 
@@ -240,9 +241,7 @@ final class CourseApi {
         });
         st.api("Common.APP.LiveBaoMing", c -> {
             boolean cancel = book(st.user(c), c.i("LiveId"), c.s("TypeId"));
-            JsonObject r = ok();
-            r.addProperty("errMsg", cancel ? "取消成功" : "报名成功"); // the course page reads these from errMsg
-            return r;
+            return shown(ok(), cancel ? "取消成功" : "报名成功");
         });
         st.api("JianZaoApi.JZSCourseV4.InsertYuYue", c -> done(book(st.user(c), c.i("LiveClassId"), c.s("TypeId")) ? "取消成功" : "预约成功"));
         st.api("JianZaoApi.JZSCourseV4.InsertZhiBoGuanKan", c -> {

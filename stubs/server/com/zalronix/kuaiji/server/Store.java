@@ -139,6 +139,17 @@ public final class Store {
         return r;
     }
 
+    /** done() with the text in errMsg as well, for the screens that show errMsg on success. */
+    static JsonObject doneShown(String message) {
+        return shown(done(message), message);
+    }
+
+    /** The reply with this text in errMsg, which some screens show on success. */
+    static JsonObject shown(JsonObject reply, String text) {
+        reply.addProperty("errMsg", text);
+        return reply;
+    }
+
     /** One page of items (PageIndex from 1) with the paging fields the list beans carry. */
     static JsonObject page(JsonObject reply, String key, List<JsonObject> all, int pageIndex, int pageSize) {
         int size = pageSize > 0 ? pageSize : Math.max(1, all.size());

@@ -30,7 +30,9 @@ import static com.zalronix.kuaiji.server.Json.o;
 import static com.zalronix.kuaiji.server.Json.s;
 import static com.zalronix.kuaiji.server.Store.Fail;
 import static com.zalronix.kuaiji.server.Store.done;
+import static com.zalronix.kuaiji.server.Store.doneShown;
 import static com.zalronix.kuaiji.server.Store.ok;
+import static com.zalronix.kuaiji.server.Store.shown;
 
 final class TikuApi {
 
@@ -324,9 +326,7 @@ final class TikuApi {
         });
         st.api("Android.WangXiao.ShiTiShouCangDelete", c -> {
             unfavorite(st.user(c), c.i("ShouCangId"));
-            JsonObject r = ok("ResultData", o("ShouCangId", 0, "Message", "已取消收藏"));
-            r.addProperty("errMsg", "已取消收藏"); // the question screens show errMsg
-            return r;
+            return shown(ok("ResultData", o("ShouCangId", 0, "Message", "已取消收藏")), "已取消收藏");
         });
         st.api("KuaiJiApi.TiKu.GetCollectSubjectsCount", c -> ok("Data", counts(Json.list(st.reader(c), "favorites"), c.i("ExamId"))));
         st.api("JianZaoApi.JZSUserInfoV4.SanJiLanMu", c -> ok("Data", counts(Json.list(st.reader(c), "favorites"), c.i("DirectoryId"))));
@@ -985,9 +985,7 @@ final class TikuApi {
         question(c.i("SbjId"));
         st.feedback.add(o("UserGroupId", u == null ? "" : s(u, "UserGroupId"), "PaperId", c.i("PaperId"),
                 "SbjId", c.i("SbjId"), "CreateTime", Store.now(), "ContentYiJian", "试题纠错"));
-        JsonObject r = done("感谢您的反馈");
-        r.addProperty("errMsg", "感谢您的反馈"); // both 纠错 screens show errMsg
-        return r;
+        return doneShown("感谢您的反馈");
     }
 
     // ---- chapters and generated papers
