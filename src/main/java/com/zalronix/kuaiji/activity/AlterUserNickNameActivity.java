@@ -82,9 +82,9 @@ public class AlterUserNickNameActivity extends BaseActivity implements UserProfi
                 tvName.setText("");
                 break;
             case R.id.top_title_right_save:
-                // These checks use the untrimmed text: blanks-only input passes and spaces count
-                // toward the 10-char limit, but the trimmed text is sent.
-                if (tvName.getText().toString().isEmpty()) {
+                // The empty check uses the trimmed text. The length check uses the untrimmed text,
+                // so spaces count toward the 10-char limit, but the trimmed text is sent.
+                if (tvName.getText().toString().trim().isEmpty()) {
                     showInfo("昵称不能为空");
                 } else if ((tvName.getText().toString()).length() > 10) {
                     showInfo("昵称最多10个字");
