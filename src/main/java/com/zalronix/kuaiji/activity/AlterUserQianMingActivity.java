@@ -41,8 +41,7 @@ public class AlterUserQianMingActivity extends BaseActivity implements UserProfi
         ZYApplicationLike.getInstance().addActivity(this);
         alias = getIntent().getStringExtra("alias");
         title.setText("修改别名");
-        tvName.setText(alias);
-        // Registered after setText, so the counter keeps its layout value until the first edit.
+        // Registered before setText, so the counter reflects the preloaded text.
         tvName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -63,6 +62,7 @@ public class AlterUserQianMingActivity extends BaseActivity implements UserProfi
             public void afterTextChanged(Editable editable) {
             }
         });
+        tvName.setText(alias);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class AlterUserQianMingActivity extends BaseActivity implements UserProfi
                 finish();
                 break;
             case R.id.top_title_right_save:
-                // The 30 limit matches the counter. Checks run before trimming, so blanks-only
-                // input passes and the trimmed text is sent.
-                if (tvName.getText().toString().isEmpty()) {
+                // The 30 limit matches the counter. The empty check uses the trimmed text, which
+                // is what is sent.
+                if (tvName.getText().toString().trim().isEmpty()) {
                     showInfo("签名不能为空");
                 } else if ((tvName.getText().toString()).length() > 30) {
                     showInfo("签名最多30个字");
