@@ -153,4 +153,11 @@ public class ZYCacheActivity extends BaseActivity {
         super.onPause();
         handler.removeCallbacks(refresh);
     }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unbindService(downloadConnection);
+        downloadBinder = null;
+        super.onDestroy();
+    }
 }
