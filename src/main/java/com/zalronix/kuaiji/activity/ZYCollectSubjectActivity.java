@@ -129,9 +129,8 @@ public class ZYCollectSubjectActivity extends BaseActivity implements View.OnCli
     public void showCollections(ZYCollection collection) {
         if (collection != null && collection.getData() != null) {
             List<ZYCollection.DataBean> data = collection.getData();
-            // data is already known to be non-null here, so an empty list takes the content branch
-            // and shows no rows.
-            if (data == null)
+            // data is already known to be non-null here, so an empty list shows the empty state.
+            if (data.isEmpty())
                 multipleStatusView.showEmpty("暂无数据");
 
             else {
