@@ -72,11 +72,12 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
                 View conv = content.findViewById(R.id.activity_consultation_rv);
                 if (conv instanceof RecyclerView) {
                     RecyclerView view = (RecyclerView) conv;
-                    // True only when a first child exists and its top is exactly 0. An empty list
-                    // gives false.
+                    // True only when the first child exists, is the first item of the list and its
+                    // top is exactly 0. An empty list gives false.
                     boolean childCount;
 
-                    if (view.getChildAt(0) == null || view.getChildAt(0).getTop() != 0) {
+                    if (view.getChildAt(0) == null || view.getChildAt(0).getTop() != 0
+                            || view.getChildAdapterPosition(view.getChildAt(0)) != 0) {
                         childCount = false;
                     } else {
                         childCount = true;
