@@ -109,11 +109,14 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Infor
     }
 
     /**
-     * AddShouCang toggles: a saved article is unsaved and the other way round.
+     * AddShouCang toggles: a saved article is unsaved and the other way round. A failed reply
+     * (1004: the article is gone) leaves the state as it is.
      */
     @Override
     public void showEditResult(ZYAddressDelete bean) {
-        showSaved(!saved);
+        if (!"false".equals(bean.getResult())) {
+            showSaved(!saved);
+        }
         showInfo(bean.getMessage());
     }
 
