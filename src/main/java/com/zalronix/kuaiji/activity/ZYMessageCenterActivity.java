@@ -137,7 +137,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
                     holder.setVisible(R.id.news_time_view, false);
                     // Names longer than four characters are cut to their first four plus "...", so
                     // a six-character name shows four characters and "...".
-                    if(bean.getQUserName().length() > 4){
+                    if(bean.getQUserName() != null && bean.getQUserName().length() > 4){
                         holder.setText(R.id.tvName, bean.getQUserName().substring(0,4) + "...");
                     }else {
                         holder.setText(R.id.tvName, bean.getQUserName());
@@ -214,7 +214,9 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page only while pages remain. Otherwise load-more is closed.
                 if (pageIndex < totalPages) {
-                    pageIndex++;
+                    if (NetworkUtils.isNetworkAvailable(ZYMessageCenterActivity.this)) {
+                        pageIndex++;
+                    }
                     requestNews();
                 } else {
                     mPtrFrameLayout.finishLoadMoreWithNoMoreData();
@@ -273,8 +275,8 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
     }
 
     /**
-     * Needs a network connection; without one, only a toast is shown. The presenter is created on
-     * the first request, so it stays null until a request has been made.
+     * Needs a network connection; without one, a toast is shown and the refresh or load-more ends.
+     * The presenter is created on the first request, so it stays null until a request has been made.
      */
     private void requestNews(){
         if (NetworkUtils.isNetworkAvailable(ZYMessageCenterActivity.this)) {
@@ -284,6 +286,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
             presenter.setMessageStatus(pageIndex, pageSize);
         } else {
             Toast.makeText(getApplicationContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
+            hideProgress();
         }
     }
 
@@ -357,11 +360,12 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageCont
     @Override
     protected void onResume() {
         super.onResume();
-        // When the screen returns from a pause, the current page is fetched again. The flag stays
+        // When the screen returns from a pause, the list is reloaded from page 1. The flag stays
         // set while no presenter exists, so the reload waits for a later resume.
         if (paused) {
             if (presenter != null) {
-                presenter.setMessageStatus(pageIndex, pageSize);
+                mPtrFrameLayout.resetNoMoreData();
+                presenter.setMessageStatus(1, pageSize);
                 paused = false;
             }
         }
