@@ -70,6 +70,7 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
     private int duration;
     private int pendingDownload;
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean downloadBound;
     private final Handler handler = new Handler();
     private final Runnable beat = new Runnable() {
         @Override
@@ -213,7 +214,7 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
             downloadBinder.startDownload(row.serverId);
         } else {
             pendingDownload = row.serverId;
-            getApplicationContext().bindService(new Intent(this, ZYDownloadService.class), downloadConnection,
+            downloadBound = getApplicationContext().bindService(new Intent(this, ZYDownloadService.class), downloadConnection,
                     Context.BIND_AUTO_CREATE);
         }
     }
@@ -242,6 +243,11 @@ public class ZYPlayActivity extends BaseActivity implements PlaybackContract.Vie
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (downloadBound) {
+            getApplicationContext().unbindService(downloadConnection);
+            downloadBound = false;
+            downloadBinder = null;
+        }
         viewSuperPlayer.onDestroy();
         super.onDestroy();
     }
