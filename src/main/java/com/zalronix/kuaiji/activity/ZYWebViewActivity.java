@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -200,6 +201,18 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
                     msg.what = 200;
                     msg.obj = url;
                     handler.sendMessage(msg);
+                } else if (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file://")) {
+                    try {
+                        Intent intent = url.startsWith("intent:")
+                                ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        Log.e("WebViewActivity", "open url failed " + url, e);
+                    }
                 } else {
                     currentUrl = url;
                     view.loadUrl(currentUrl);
@@ -325,6 +338,9 @@ public class ZYWebViewActivity extends BaseActivity implements HomeContract.View
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (webView != null) {
             webView.removeAllViews();
             webView.destroy();
