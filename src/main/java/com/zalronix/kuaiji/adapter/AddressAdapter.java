@@ -72,11 +72,16 @@ public class AddressAdapter extends RecyclerView.Adapter {
         holder.phoneText.setText(addresses.get(position).getMobile());
         holder.addressText.setText(addresses.get(position).getProvince() + addresses.get(position).getCity() + addresses.get(position).getAddress());
         // getIsDefault must be non-null. The match is case-sensitive: "False" unchecks and
-        // relabels, "True" only disables the checkbox, any other value changes nothing.
+        // relabels and enables, "True" checks, relabels and disables the checkbox, any other
+        // value changes nothing.
+        holder.defaultCheckBox.setOnCheckedChangeListener(null);
         if (addresses.get(position).getIsDefault().equals("False")) {
             holder.defaultLabel.setText("设为默认");
             holder.defaultCheckBox.setChecked(false);
+            holder.defaultCheckBox.setEnabled(true);
         } else if (addresses.get(position).getIsDefault().equals("True")) {
+            holder.defaultLabel.setText("默认地址");
+            holder.defaultCheckBox.setChecked(true);
             holder.defaultCheckBox.setEnabled(false);
         }
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
