@@ -50,6 +50,7 @@ public class BottomDialogAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView=inflater.inflate(R.layout.item_dialog_bottom,null);
         TextView tv1= (TextView) convertView.findViewById(R.id.item_dialog_bottom_tv);
+        tv1.setText(String.valueOf(list.get(position)));
 
         return convertView;
     }
