@@ -60,6 +60,11 @@ public class LiveListAdapter extends CommonAdapter<LiveListBean> {
             liveStatusView.setTextColor(Color.WHITE);
             liveStatusView.setBackgroundResource(R.drawable.radius5_blue);
             liveName.setIconAndText(R.drawable.live_start_ic, item.getLiveClassName());
+        } else {
+            liveStatusView.setText("已结束");
+            liveStatusView.setBackgroundResource(R.drawable.radius5_gray_white);
+            liveStatusView.setTextColor(Color.parseColor("#FF9D9DA8"));
+            holder.setText(R.id.zhibo_name, item.getLiveClassName());
         }
 
         // Clicks are routed by the text shown on the button, so these strings must match the ones
