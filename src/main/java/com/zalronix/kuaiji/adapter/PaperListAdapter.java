@@ -58,9 +58,14 @@ public class PaperListAdapter extends CommonAdapter<LiNianAndMoNiSubjectBean.Dat
         paper_people.setText(bean.getPaperCiShu());
 
         bean.getIsrem();
+        paper_nandu_one.setImageDrawable(null);
+        paper_nandu_two.setImageDrawable(null);
+        paper_nandu_three.setImageDrawable(null);
+        paper_nandu_four.setImageDrawable(null);
+        paper_nandu_five.setImageDrawable(null);
         // 按难度星级点亮对应数量的星星
         switch (toInt(bean.getPaperStar())) {
-            // Star values outside 1 to 5 match no case and leave every star image as it is.
+            // Star values outside 1 to 5 match no case and leave every star unlit.
             case 1:
                 paper_nandu_one.setImageResource(R.drawable.nds);
                 break;
