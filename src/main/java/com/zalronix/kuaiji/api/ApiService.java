@@ -587,7 +587,6 @@ public interface ApiService {
     Observable<ZYAddressDelete> removeAddressRecord(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 
     //保存图片
-    @Multipart
     @POST("APIService.aspx/")
     Observable<ZYSaveImageBean> uploadImage(@Query("method") String method, @Query("v") String v, @Query("timestamp") String timestamp, @Query("UImg") String UImg, @Query("req") String req);
 
