@@ -275,8 +275,8 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
             if (bannerList != null && bannerList.size() != 0) {
                 bannerList.clear();
             }
-            // Clicks index into this list, so bannerList now refers to the response list itself.
-            bannerList = bean;
+            // Clicks index into this list, so bannerList holds only the items whose images are shown.
+            bannerList = new ArrayList<>();
             if (bannerImages != null && bannerImages.size() != 0) {
                 bannerImages.clear();
             }
@@ -287,6 +287,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                     String newImage = dataBeanXX.getNewImage();
                     if (!TextUtils.isEmpty(newImage)) {
                         bannerImages.add(newImage);
+                        bannerList.add(dataBeanXX);
                     }
                 }
 
