@@ -279,11 +279,12 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
     public void showCarousel(List<ZYInformationCarousel.DataBean> carouselBeans) {
         // On null or empty input, carouselList and imageUrls keep their previous contents, and the
         // banner below is rebuilt from them.
+        if (mBanner == null) return;
         if (carouselBeans != null && carouselBeans.size() > 0 && mBanner != null) {
             if (carouselList != null && carouselList.size() != 0) carouselList.clear();
-            // From here on, carouselList is the caller's list, and banner click positions index
+            // From here on, carouselList holds the entries shown, and banner click positions index
             // into it.
-            carouselList = carouselBeans;
+            carouselList = new ArrayList<>();
             // imageUrls is refilled in place; entries that are null or have an empty image URL are
             // skipped.
             if (imageUrls != null && imageUrls.size() != 0) imageUrls.clear();
@@ -294,6 +295,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
                     String url = dataBean.getNewImage();
                     if (!TextUtils.isEmpty(url)) {
                         imageUrls.add(url);
+                        carouselList.add(dataBean);
                     }
                 }
             }
