@@ -304,12 +304,12 @@ public class MyFragment extends BaseFragment implements MineContract.View2, Pass
     @Override
     public void showMessageCount(ZYMessAgeCountBean messageCountBean) {
         // messageCountBean must not be null. Zero or negative hides the badge. Counts above 99
-        // append "+" to the real number, so 150 shows "150+".
+        // are capped, so 150 shows "99+".
         messageCount = messageCountBean.getResultData();
         if (messageCount > 0) {
             tvNotice.setVisibility(View.VISIBLE);
             if (messageCount > 99) {
-                tvNotice.setText(messageCount + "+");
+                tvNotice.setText("99+");
             } else {
                 tvNotice.setText(messageCount + "");
             }
