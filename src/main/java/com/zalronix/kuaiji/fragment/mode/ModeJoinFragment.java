@@ -149,6 +149,9 @@ public class ModeJoinFragment extends BaseFragment implements CommonContract.Vie
 
     @Override
     public void showFragmentData(FragmentData.FragmentDataItem data) {
+        if (refreshModeBefore == null) {
+            return;
+        }
         refreshModeBefore.finishRefresh();
         refreshModeBefore.finishLoadMore();
         refreshModeBefore.finishLoadMoreWithNoMoreData();
