@@ -141,6 +141,9 @@ public class ModeNoJoinFragment extends BaseFragment implements CommonContract.V
 
     @Override
     public void showFragmentData(FragmentData.FragmentDataItem data) {
+        if (refreshModeBefore == null || multiModeBefore == null) {
+            return;
+        }
         refreshModeBefore.finishRefresh();
         refreshModeBefore.finishLoadMore();
         refreshModeBefore.finishLoadMoreWithNoMoreData();
