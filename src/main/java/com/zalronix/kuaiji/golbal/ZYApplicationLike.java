@@ -48,6 +48,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -402,7 +403,7 @@ public class ZYApplicationLike extends DefaultApplicationLike {
     }
 
     /**
-     * Holds strong references; finished activities are not removed from this list.
+     * Holds strong references; activities finished by removeDatiAct are removed from this list.
      */
     private List<AppCompatActivity> activities = new ArrayList<>();
 
@@ -414,11 +415,14 @@ public class ZYApplicationLike extends DefaultApplicationLike {
     }
 
     public void removeDatiAct() {
-        for (Activity activity : activities) {
+        Iterator<AppCompatActivity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
             // Matches the exact class name string, so renaming or moving that activity class stops
             // this from finishing anything.
             if (activity.getClass().getName().equals("com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity")) {
                 activity.finish();
+                iterator.remove();
             }
         }
     }
