@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Paged list response. Java serialization of an instance works only while Data is null or empty.
- * DataBean and ZiXunListBean do not implement Serializable, so writing a list with any element in
- * it throws NotSerializableException.
+ * Paged list response. DataBean and ZiXunListBean implement Serializable as well, so an instance
+ * with entries in Data can be written with Java serialization while the values held in their
+ * Object fields are serializable.
  */
 public class ZYMessageList implements Serializable{
 
@@ -150,7 +150,7 @@ public class ZYMessageList implements Serializable{
      * Each entry carries its own copy of the paging fields alongside the outer ones. This class
      * keeps no link between the two sets, so they can disagree.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int haveNextPage;
         private int havePrePage;
@@ -357,7 +357,7 @@ public class ZYMessageList implements Serializable{
          * same names in DataBean are Object. Moving values between the two classes needs a
          * conversion.
          */
-        public static class ZiXunListBean {
+        public static class ZiXunListBean implements Serializable {
 
             /**
              * IsDu is an int and IsYiDu is a String. They are separate fields, and setting one
