@@ -52,6 +52,8 @@ public class RankRecordAdapter extends CommonAdapter<FragmentData.FragmentDataIt
             ig.setVisibility(View.GONE);
         } else {
             // Ranks 1 to 3 show a medal image instead of the number.
+            tvMyRank.setVisibility(View.GONE);
+            ig.setVisibility(View.GONE);
             if ("1".equals(item.getRank())) {
                 ig.setVisibility(View.VISIBLE);
                 ig.setBackgroundResource(R.mipmap.bg_mokao_1);
