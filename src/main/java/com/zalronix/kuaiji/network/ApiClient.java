@@ -35,14 +35,13 @@ public class ApiClient {
      * last.
      */
     private static Retrofit retrofit;
-    private static Retrofit gsonRetrofit;
+    private static volatile Retrofit gsonRetrofit;
 
-    private static OkHttpClient httpClient;
+    private static volatile OkHttpClient httpClient;
 
     private static final int TIMEOUT_SECONDS = 60;
-    private static final int TIMEOUT_MINUTES = 60;
 
-    private static AgreementService apiService;
+    private static volatile AgreementService apiService;
 
     public static AgreementService createApiService() {
         Retrofit retrofit = buildRetrofit();
@@ -72,7 +71,7 @@ public class ApiClient {
             synchronized (ApiClient.class) {
                 if (httpClient == null) {
                     httpClient = new OkHttpClient.Builder()
-                            .connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
                 }
             }
@@ -97,7 +96,7 @@ public class ApiClient {
         retrofit = null;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
-                .connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
         // RequestInterceptor is consulted before CallAdapters.create(), so it gets first pick of
         // every type.
@@ -130,7 +129,7 @@ public class ApiClient {
                     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .addInterceptor(logging)
-                            .connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
                     Gson gson = new GsonBuilder().serializeNulls().create();
                     // Unlike the other builders this one has no RequestInterceptor converter, so
@@ -217,7 +216,7 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
-                .connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
@@ -232,13 +231,16 @@ public class ApiClient {
     public static AgreementService getApiService() {
         // Built from getGsonRetrofit, so if that was already called with another url, the earlier
         // url is used here.
-        if (apiService == null)
+        AgreementService service = apiService;
+        if (service == null)
             synchronized (ApiClient.class) {
-                if (apiService == null) {
-                    apiService= getGsonRetrofit("https://api.service.example/api/").create(AgreementService.class);
+                service = apiService;
+                if (service == null) {
+                    service = getGsonRetrofit("https://api.service.example/api/").create(AgreementService.class);
+                    apiService = service;
                 }
             }
-        return apiService;
+        return service;
     }
 
     /**
