@@ -35,6 +35,8 @@ public class RequestObserver<T> implements Observer<T> {
             int code = ((HttpException) e).code();
             if (code == 500 || code == 404) {
                 this.callback.onFailed("服务器出错");
+            } else {
+                this.callback.onFailed("与服务器失去联系，正在加紧修复！");
             }
         } else if (e instanceof ConnectException) {
             this.callback.onFailed("网络断开,请打开网络!");
