@@ -18,7 +18,6 @@ public class RetrofitFactory {
     private static Retrofit retrofit;
 
     private static final int TIMEOUT_SECONDS = 60;
-    private static final int TIMEOUT_MINUTES = 60;
 
     /**
      * create Retrofit
@@ -36,10 +35,10 @@ public class RetrofitFactory {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Each call builds a new client and Retrofit; the static field only keeps the latest one.
         retrofit = null;
-        // Connect timeout is 60 minutes and read timeout is 60 seconds.
+        // Connect timeout is 60 seconds and read timeout is 60 seconds.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
-                .connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
         // Retrofit asks converter factories in the order they are added, so RequestInterceptor
         // gets first pick before Gson.
