@@ -85,6 +85,7 @@ public class CoursePresenterImpl implements FreeClassContract.Presenter {
                         view.showSubmitResult(t);
                     }
                 } else {
+                    view.hideProgress();
                     view.showInfo("暂无数据");
                 }
 
