@@ -84,6 +84,7 @@ public class UserInfoPresenter implements UserProfileContract.Presenter {
             @Override
             public void onFailed(String message) {
                 view.hideProgress();
+                view.showInfo(message);
             }
 
             @Override
