@@ -15,7 +15,7 @@ public class BuyCourseContract {
 
     public static final Uri CONTENT_URI = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH);
     public static final Uri CONTENT_URI_DIR = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH_SLASH);
-    public static final Uri CONTENT_URI_ITEM = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH_SLASH + "/#");
+    public static final Uri CONTENT_URI_ITEM = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH + "/#");
 
     public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zhongyewx.buycourse";
     public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zhongyewx.buycourse";
