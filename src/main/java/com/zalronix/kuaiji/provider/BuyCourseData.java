@@ -107,4 +107,9 @@ public class BuyCourseData {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return this.toString().hashCode();
+    }
 }
