@@ -21,7 +21,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private static final int DATABASE_VERSION = 1;
 
-	private static DatabaseHelper instance;
+	private static volatile DatabaseHelper instance;
 
 	private Context context;
 
