@@ -905,6 +905,9 @@ public class ExamDataHelper {
                                 fileCursor.close();
                             }
                         } else {
+                            if (fileCursor != null) {
+                                fileCursor.close();
+                            }
                             // Without children, every image gets Num 0.
                             String data0 = cursor.getString(cursor.getColumnIndex("data0"));
                             if (!TextUtils.isEmpty(data0)) {
