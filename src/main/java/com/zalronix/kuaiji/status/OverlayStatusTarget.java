@@ -19,10 +19,11 @@ public class OverlayStatusTarget implements StatusTarget{
         ViewGroup parent= (ViewGroup) view.getParent();
         ViewGroup.LayoutParams layoutParams=view.getLayoutParams();
         FrameLayout frameLayout=new FrameLayout(view.getContext());
+        int index=parent.indexOfChild(view);
         parent.removeView(view);
-        // The frame takes the view's layout params but is appended at the end of the parent, not
-        // at the view's old index.
-        parent.addView(frameLayout,layoutParams);
+        // The frame takes the view's layout params and is added at the view's old index in the
+        // parent.
+        parent.addView(frameLayout,index,layoutParams);
         ViewGroup.LayoutParams layoutFrameParams=new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         View aloneContent=new View(view.getContext());
