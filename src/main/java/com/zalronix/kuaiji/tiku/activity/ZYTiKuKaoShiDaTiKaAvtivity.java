@@ -143,6 +143,9 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (customProgress != null) {
+            customProgress.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -172,7 +175,7 @@ public class ZYTiKuKaoShiDaTiKaAvtivity extends AppCompatActivity {
                     .init();
         } else {
             ImmersionBar.with(this)
-                    .statusBarDarkFont(true)
+                    .statusBarDarkFont(false)
                     .statusBarColor(R.color.ti_ku_content_bg_color_night)
                     .fitsSystemWindows(true)
                     .init();
