@@ -210,7 +210,7 @@ public class ZYChooseAdapter extends CommonAdapter<ZYTiKuKaoShi.ZYTiKuKaoShiChoi
             @Override
 
             public void onClick(View view) {
-                // A sub-question never sets isClick, but the guard below lets it through anyway.
+                // A sub-question never sets isClick, but the guard below lets it through outside analysis mode.
                 // With the view-parsing preference on, single choice locks once myData has an
                 // entry, and multi choice locks while isMuliteChoiceVisible() is true.
                 boolean isClick;
@@ -231,8 +231,8 @@ public class ZYChooseAdapter extends CommonAdapter<ZYTiKuKaoShi.ZYTiKuKaoShiChoi
                         isClick = true;
                     }
                 }
-                //解析模式或不可点击时点击无效（小题除外）
-                if ((mISJieXi || !isClick) && !mIsSmallTitle) {
+                //解析模式时点击无效；不可点击时点击无效（小题除外）
+                if (mISJieXi || (!isClick && !mIsSmallTitle)) {
                     return;
                 }
                 LinearLayout linearLayout = view.findViewById(R.id.item_choice_linera);
