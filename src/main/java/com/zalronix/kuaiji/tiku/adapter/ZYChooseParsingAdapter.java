@@ -60,6 +60,7 @@ public class ZYChooseParsingAdapter extends CommonAdapter<ZYTiKuKaoShi.ZYTiKuKao
         ChangeModeHelper.setChoiceNormalBg(mContext, linearLayout);
         ChangeModeHelper.setChoiceNormalColor(mContext, labelAnswerTv);
         ChangeModeHelper.setChoiceNormalColor(mContext, answerTv);
+        choiceState.setVisibility(View.GONE);
 
         // Types 1 and 3 get the single-choice label style. Every other type gets the multi-choice
         // style.
