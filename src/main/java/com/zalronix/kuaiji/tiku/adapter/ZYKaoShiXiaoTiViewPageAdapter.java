@@ -510,7 +510,13 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
         String score = kaoshiQuestionBean.getScore();
         viewHolder.scoreView.setText(score);
         if (!isVisableJiXi) {
-            viewHolder.answerEdittext.addTextChangedListener(new EditChangedListener(kaoshiQuestionBean.getSbjId(), viewHolder.answerEdittext));
+            TextWatcher oldWatcher = (TextWatcher) viewHolder.answerEdittext.getTag(R.id.kaoshi_answer_edittext);
+            if (oldWatcher != null) {
+                viewHolder.answerEdittext.removeTextChangedListener(oldWatcher);
+            }
+            EditChangedListener watcher = new EditChangedListener(kaoshiQuestionBean.getSbjId(), viewHolder.answerEdittext);
+            viewHolder.answerEdittext.addTextChangedListener(watcher);
+            viewHolder.answerEdittext.setTag(R.id.kaoshi_answer_edittext, watcher);
             //提交
             viewHolder.commitBut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -521,7 +527,14 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
                         if (!TextUtils.isEmpty(viewHolder.userScore.getText().toString())) {//不为空
                             // Self-score may equal the full score but not exceed it. Example: full
                             // score "10" accepts "10" and "9.5" and rejects "10.5".
-                            if (Float.valueOf(viewHolder.userScore.getText().toString()) <= Float.valueOf(kaoshiQuestionBean.getScore())) {//不大于满分
+                            Float userScoreValue;
+                            try {
+                                userScoreValue = Float.valueOf(viewHolder.userScore.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(context, "请输入自评分", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            if (userScoreValue <= Float.valueOf(kaoshiQuestionBean.getScore())) {//不大于满分
                                 //更新分数
                                 updateUserScore(kaoshiQuestionBean.getSbjId(), viewHolder.userScore.getText().toString(), true);
                                 // Reloads the row after the score update so the message carries
@@ -659,7 +672,14 @@ public class ZYKaoShiXiaoTiViewPageAdapter extends PagerAdapter {
             viewHolder.commitBut.setVisibility(View.GONE);
             viewHolder.ivImgAdd.setVisibility(View.GONE);
             viewHolder.cankaoImage.setVisibility(View.GONE);
+            TextWatcher errorWatcher = (TextWatcher) viewHolder.answerEdittext.getTag(R.id.kaoshi_answer_edittext);
+            if (errorWatcher != null) {
+                viewHolder.answerEdittext.removeTextChangedListener(errorWatcher);
+            }
             viewHolder.answerEdittext.setText("未作答");
+            if (errorWatcher != null) {
+                viewHolder.answerEdittext.addTextChangedListener(errorWatcher);
+            }
             viewHolder.answerEdittext.setFocusable(false);
             viewHolder.answerEdittext.setFocusableInTouchMode(false);
         }
