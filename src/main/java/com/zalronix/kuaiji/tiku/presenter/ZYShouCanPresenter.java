@@ -100,14 +100,16 @@ public class ZYShouCanPresenter implements ZYShouCanContract.IShouCanPresenter {
                     @Override
                     public void onSuccessful(ZYShouCan data) {
                         mIShouCanView.hideProgress();
+                        if (data == null)
+                            return;
 
                         // error code "100" means the login has expired
                         if (!TextUtils.isEmpty(data.geterrCode()) && data.geterrCode().equals("100")) {
                             mIShouCanView.exitLogin(data.geterrMsg());
                             return;
-                        } else if (!data.getResult().equals("true") && !TextUtils.isEmpty(data.geterrMsg())) {
+                        } else if (!"true".equals(data.getResult()) && !TextUtils.isEmpty(data.geterrMsg())) {
                             mIShouCanView.showInfo(data.geterrMsg());
-                        } else if (data.getResult().equals("true")) {
+                        } else if ("true".equals(data.getResult())) {
                             mIShouCanView.shouCangCanel(data);
                         }
 
