@@ -192,9 +192,9 @@ public class AudioController {
             downTimer.cancel();
             downTimer = null;
         }
-        // Runs for mDuration, which onPrepared sets. It stays 0 until a MediaPlayer source has
-        // been prepared.
-        downTimer = new CountDownTimer(mDuration, 1000) {
+        // Runs for what remains of mDuration after mCurPosition. mDuration is set by onPrepared
+        // and stays 0 until a MediaPlayer source has been prepared.
+        downTimer = new CountDownTimer(mDuration - mCurPosition, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -248,10 +248,20 @@ public class AudioController {
         try {
             mediaPlayer.setDataSource(context, Uri.parse(url));
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
+            if (listener != null) {
+                listener.isPlay(position, false);
+                isPlay = false;
+            }
+            return false;
         }
         try {
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
+            if (listener != null) {
+                listener.isPlay(position, false);
+                isPlay = false;
+            }
+            return false;
         }
         return true;
     }
@@ -416,6 +426,10 @@ public class AudioController {
                 }
                 // Keeps the timer-based count in step with the seek target.
                 mCurPosition = currentposition;
+                if (isPlay) {
+                    downTimer = getCountDownTimer();
+                    downTimer.start();
+                }
             }
         } else {
             long positionMs = currentposition;
@@ -457,6 +471,8 @@ public class AudioController {
         // isAndroidMedia is set.
         if (isAndroidMedia && mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            if (downTimer != null)
+                downTimer.cancel();
             if (listener != null) {
                 listener.isPlay(position, false);
                 isPlay = false;
@@ -633,6 +649,10 @@ public class AudioController {
                     mediaPlayer.seekTo((int) positionMs);
                 }
                 mCurPosition = positionMs;
+                if (isPlay) {
+                    downTimer = getCountDownTimer();
+                    downTimer.start();
+                }
             }
         } else {
             int windowIndex;
