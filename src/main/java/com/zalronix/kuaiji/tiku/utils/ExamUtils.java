@@ -50,7 +50,7 @@ public class ExamUtils {
                     for (int j=0;j<sbjSubContentList.size();j++){
                         ChooseTikuData questionDetail = ExamDataHelper.getQuestionDetail(context,
                                 sbjSubContentList.get(j).getSbjId());
-                        boolean isChoose=((questionDetail.SUBJECT_TYPE<=4&&questionDetail.USER_ANSWER.equals("-1"))?true:false);
+                        boolean isChoose=((questionDetail.SUBJECT_TYPE<=4&&TextUtils.equals(questionDetail.USER_ANSWER, "-1"))?true:false);
                         if ((questionDetail.USER_ANSWER == null  || "-1".equals(questionDetail.USER_ANSWER)) && isChoose ) {
                             return false;
                         }
@@ -58,7 +58,7 @@ public class ExamUtils {
                 }
             }
         } catch (Exception e) {
-            return true;
+            return false;
         }
         return true;
     }
