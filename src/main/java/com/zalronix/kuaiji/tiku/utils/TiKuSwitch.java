@@ -3,6 +3,7 @@ package com.zalronix.kuaiji.tiku.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,7 +128,8 @@ public class TiKuSwitch extends LinearLayout {
     }
     private void goRight() {
         if (change!=null)change.stateChange(true);
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, bg.getWidth(), 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 1, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         translateAnimation.setDuration(500);
         translateAnimation.setFillEnabled(true);
         translateAnimation.setFillAfter(true);
