@@ -39,7 +39,7 @@ public class ZYSeekBarLockDialog extends Dialog {
     }
 
     public ZYSeekBarLockDialog(@NonNull Context context, int themeResId) {
-        super(context, theme);
+        super(context, themeResId);
         mContext = context;
         dialogInstance = this;
     }
@@ -133,6 +133,20 @@ public class ZYSeekBarLockDialog extends Dialog {
 
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dialogInstance = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialogInstance == this) {
+            dialogInstance = null;
+        }
+    }
 
     public void showLockDialog(OnSeekBarLockListener listener){
         // The listener is read only when the user releases at 90 or more, so assigning it after
