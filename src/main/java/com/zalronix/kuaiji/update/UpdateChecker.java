@@ -61,12 +61,21 @@ public class UpdateChecker implements UpdateVersionContract.View2 {
     private static boolean isNewer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            int d = (i < x.length ? part(x[i]) : 0) - (i < y.length ? part(y[i]) : 0);
             if (d != 0) {
                 return d > 0;
             }
         }
         return false;
+    }
+
+    /** The leading digits of a version part as a number, 0 when it starts with none. */
+    private static int part(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length() && s.charAt(i) >= '0' && s.charAt(i) <= '9'; i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
     }
 
     @Override
