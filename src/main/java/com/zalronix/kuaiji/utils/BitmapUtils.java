@@ -31,15 +31,7 @@ public class BitmapUtils {
         if (bitmap == null) {
             return null;
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int quality = 90;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        while (out.size() > MAX_BYTES && quality > 10) {
-            out.reset();
-            quality -= 10;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        }
-        byte[] bytes = out.toByteArray();
+        byte[] bytes = jpegWithinLimit(bitmap);
         Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return result == null ? bitmap : result;
     }
@@ -48,9 +40,7 @@ public class BitmapUtils {
         if (bitmap == null) {
             return null;
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        return Base64.encodeToString(jpegWithinLimit(bitmap), Base64.NO_WRAP);
     }
 
     /**
@@ -77,10 +67,25 @@ public class BitmapUtils {
         File source = new File(path);
         File target = new File(source.getParentFile(), "c_" + source.getName());
         try (FileOutputStream out = new FileOutputStream(target)) {
-            compressBitmap(bitmap).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(jpegWithinLimit(bitmap));
         } catch (IOException e) {
             return path;
         }
         return target.getAbsolutePath();
+    }
+
+    /**
+     * The picture as JPEG, lowering the quality from 90 until it fits MAX_BYTES.
+     */
+    private static byte[] jpegWithinLimit(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 90;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (out.size() > MAX_BYTES && quality > 10) {
+            out.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        return out.toByteArray();
     }
 }
