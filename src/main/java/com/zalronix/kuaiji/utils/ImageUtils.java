@@ -43,7 +43,11 @@ public class ImageUtils {
                 selection = MediaStore.Images.Media._ID + "=?";
                 args = new String[]{docId.substring(docId.indexOf(':') + 1)};
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                query = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                try {
+                    query = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                } catch (NumberFormatException e) {
+                    return uri.toString();
+                }
             }
         }
         String path = null;
