@@ -23,7 +23,7 @@ public final class ChooseTikuTypeContract {
      */
     public static final Uri CONTENT_URI_DIR = Uri.parse(CONTENT_SCHEME + AUTHORITY + BASE_PATH_SLASH);
     public static final Uri CONTENT_URI_ITEM = Uri.parse(CONTENT_SCHEME + AUTHORITY
-            + BASE_PATH_SLASH + "/#");
+            + BASE_PATH_SLASH + "#");
 
     public static final String CONTENT_TYPE_DIR = "vnd.android.cursor.dir/vnd.zhongyewx.choosetikutype";
     public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.zhongyewx.choosetikutype";
