@@ -88,6 +88,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
     private int subjectId;
     private int examId;
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean downloadBound;
     private boolean inBackstage;
     private FreeClassPresenterImpl lessonLoader;
     private List<ZYFreeAuditionsBean.DataBean> lessonList;
@@ -379,6 +380,11 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
             viewSuperPlayer.onDestroy();
         timerHandler.sendEmptyMessage(1);
         timerHandler.removeCallbacksAndMessages(null);
+        if (downloadBound) {
+            mContext.getApplicationContext().unbindService(downloadConnection);
+            downloadBound = false;
+            downloadBinder = null;
+        }
         super.onDestroy();
     }
 
@@ -524,7 +530,7 @@ public class FreeClassPlayActivity extends BaseActivity implements ZPlayer.OnNet
 
     private void bindDownloadService() {
         Intent intent = new Intent(mContext, ZYDownloadService.class);
-        mContext.getApplicationContext().bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
+        downloadBound = mContext.getApplicationContext().bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
     }
 
 
