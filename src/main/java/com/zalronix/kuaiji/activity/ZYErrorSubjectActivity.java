@@ -125,7 +125,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             return;
         }
         List<ZYErrorListBean.DataBean> dataBeans = errorListBean.getData();
-        if (dataBeans == null) {
+        if (dataBeans.isEmpty()) {
             multipleStatusView.showEmpty("暂无数据");
             return;
         }
