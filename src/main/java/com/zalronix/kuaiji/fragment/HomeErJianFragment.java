@@ -268,7 +268,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
 
     @Override
     public void showCarousel(List<ZYInformationCarousel.DataBean> bean) {
-
+        if (mBanner == null) return;
         // A null or empty response keeps the previous lists, but the banner below is still set up
         // again and restarted.
         if (bean != null && bean.size() > 0 && mBanner != null) {
