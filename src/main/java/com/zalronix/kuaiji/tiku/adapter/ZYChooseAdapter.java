@@ -106,6 +106,7 @@ public class ZYChooseAdapter extends CommonAdapter<ZYTiKuKaoShi.ZYTiKuKaoShiChoi
         ChangeModeHelper.setChoiceNormalBg(mContext, linearLayout);
         ChangeModeHelper.setChoiceNormalColor(mContext, labelAnswerTv);
         ChangeModeHelper.setChoiceNormalColor(mContext, answerTv);
+        choiceState.setVisibility(View.GONE);
 
         // Types 1 and 3 get the single-choice label style here and in every branch below. Every
         // other type gets the multi-choice style.
