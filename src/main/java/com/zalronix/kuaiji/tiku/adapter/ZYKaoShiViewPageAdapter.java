@@ -580,7 +580,14 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
                         Toast.makeText(context, "请作答", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!TextUtils.isEmpty(viewHolder.userScore.getText().toString())) {
-                            if (Float.valueOf(viewHolder.userScore.getText().toString()) <= Float.valueOf(kuKaoShiBean.getScore())) {
+                            Float userScoreValue;
+                            try {
+                                userScoreValue = Float.valueOf(viewHolder.userScore.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(context, "请输入自评分", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            if (userScoreValue <= Float.valueOf(kuKaoShiBean.getScore())) {
                                 updateUserScore(kuKaoShiBean.getSbjId(), viewHolder.userScore.getText().toString());
                                 ChooseTikuData data = ExamDataHelper.getQuestionDetail(context, kaoshiQuestion.get(position).getSbjId());
                                 Message message = mHandler.obtainMessage();
