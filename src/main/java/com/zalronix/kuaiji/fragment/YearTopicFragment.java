@@ -106,6 +106,9 @@ public class YearTopicFragment extends BaseFragment implements ToggleContract.To
 
     @Override
     public void showData(Object o) {
+        if (multipleStatusView == null) {
+            return;
+        }
         // o must be a LiNianAndMoNiSubjectBean or the cast throws. Null and empty data show the
         // same placeholder.
         LiNianAndMoNiSubjectBean bean = (LiNianAndMoNiSubjectBean) o;
