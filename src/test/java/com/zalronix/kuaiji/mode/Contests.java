@@ -12,19 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalronix.kuaiji.R;
-import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.customview.dialog.TipDialog;
-import com.zalronix.kuaiji.server.LocalServer;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 import com.zalronix.kuaiji.testing.Ui;
-
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.Reader;
-import java.io.Writer;
 
 /**
  * Test support for the mock contests: the seeded contests (times relative to the server's start)
@@ -41,20 +32,7 @@ final class Contests {
 
     /** Restarts the rule's server from seed.json changed by edit, and logs the demo user in. */
     static void reseed(LocalServerRule rule, Edit edit) throws Exception {
-        JsonObject seed;
-        try (Reader in = new FileReader("stubs/server/seed.json")) {
-            seed = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        edit.apply(seed);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        try (Writer out = new FileWriter(file)) {
-            out.write(seed.toString());
-        }
-        rule.server.stop();
-        rule.server = LocalServer.start(0, file);
-        AppPreferences.setBaseApiUrl(rule.server.baseUrl());
-        rule.loginDemo();
+        rule.reseed(edit::apply);
     }
 
     static JsonObject contest(JsonObject seed, int paperId) {

@@ -13,8 +13,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,6 +68,24 @@ public class LocalServerRule extends ExternalResource {
 
     public void loginDemo() {
         login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Restarts the server from seed.json changed by edit, and logs the demo user in. */
+    public void reseed(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed;
+        try (Reader in = new FileReader("stubs/server/seed.json")) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        try (Writer out = new FileWriter(file)) {
+            out.write(seed.toString());
+        }
+        server.stop();
+        server = LocalServer.start(0, file);
+        AppPreferences.setBaseApiUrl(server.baseUrl());
+        loginDemo();
     }
 
     /**

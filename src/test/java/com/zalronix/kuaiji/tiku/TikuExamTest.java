@@ -8,11 +8,13 @@ import static com.zalronix.kuaiji.tiku.TikuScreens.pager;
 import static com.zalronix.kuaiji.tiku.TikuScreens.row;
 import static com.zalronix.kuaiji.tiku.TikuScreens.tapOption;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 
 import android.widget.GridView;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Answering a paper in the exam screen (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,27 @@ public class TikuExamTest {
         // tapping the timer pauses it behind the lock dialog
         timer.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ZYSeekBarLockDialog);
+    }
+
+    @Test
+    public void subQuestionSelfScoreThatIsNoNumberIsRefused() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        pager(exam).setCurrentItem(6); // 1007, composite
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager subPages = page(exam).findViewById(R.id.kaoshi_item_viewpage);
+        subPages.setCurrentItem(2, false); // 10073, short answer, full score 4
+        TikuScreens.layout(exam);
+        View sub = null;
+        for (int i = 0; i < subPages.getChildCount(); i++) {
+            if (subPages.getChildAt(i).getLeft() == subPages.getScrollX()) {
+                sub = subPages.getChildAt(i);
+            }
+        }
+        ((EditText) sub.findViewById(R.id.kaoshi_answer_edittext)).setText("借：原材料 10");
+        ((EditText) sub.findViewById(R.id.kaoshi_answer_xiaoti_scor_edittext)).setText(".");
+        sub.findViewById(R.id.zipin_button).performClick();
+        assertEquals("请输入自评分", ShadowToast.getTextOfLatestToast());
+        assertNull(row(10073).USER_SCORE);
     }
 
     @Test

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.MainActivity;
 import com.zalronix.kuaiji.activity.ZYChapterActivity;
@@ -129,6 +131,23 @@ public class TikuHomeTest {
         Intent errors = next(main);
         assertEquals(ZYErrorSubjectActivity.class.getName(), errors.getComponent().getClassName());
         assertEquals(1193, errors.getIntExtra("columnID", 0));
+    }
+
+    @Test
+    public void anAdWithoutImageDoesNotShiftBannerTaps() throws Exception {
+        server.reseed(seed -> { // an imageless 1193 ad before 9001 is not shown
+            JsonArray ads = new JsonArray();
+            ads.add(JsonParser.parseString("{\"TableId\":9010,\"WeiZhi\":\"1193\",\"NewTitle\":\"无图\",\"NewImage\":\"\","
+                    + "\"NewSrc\":\"/page/article/7003\",\"AdType\":\"0\",\"HuoDongTypeId\":\"0\",\"TargetId\":\"\"}"));
+            ads.addAll(seed.getAsJsonArray("ads"));
+            seed.add("ads", ads);
+        });
+        MainActivity main = main();
+        View home = Home.find(main.getSupportFragmentManager(), HomeOneJianFragment.class).getView();
+        Home.tapFirstBanner((ViewGroup) home.findViewById(R.id.banner));
+        Intent course = next(main);
+        assertEquals(ZYCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(4001, course.getIntExtra("packageId", 0));
     }
 
     @Test
