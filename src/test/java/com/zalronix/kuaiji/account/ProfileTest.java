@@ -7,6 +7,7 @@ import static com.zalronix.kuaiji.account.AccountTesting.type;
 import static com.zalronix.kuaiji.testing.LocalServerRule.waitUntil;
 import static com.zalronix.kuaiji.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.activity.AlterUserNickNameActivity;
 import com.zalronix.kuaiji.activity.AlterUserQianMingActivity;
 import com.zalronix.kuaiji.activity.ZYPersonalDataActivity;
+import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 
 import org.junit.Before;
@@ -54,17 +56,23 @@ public class ProfileTest {
         profile = Robolectric.buildActivity(ZYPersonalDataActivity.class, intent).setup().get();
     }
 
-    /** Opens an editor from a row, saves text there and hands its result back to the profile. */
-    private void edit(int row, Class<? extends Activity> editor, String value) {
+    /** Opens an editor from a row and types text there. */
+    private Activity open(int row, Class<? extends Activity> editor, String value) {
         click(profile, row);
         ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(editor.getName(), request.intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(editor, request.intent).setup().get();
         type(screen, R.id.etNickName, value);
+        return screen;
+    }
+
+    /** Opens an editor from a row, saves text there and hands its result back to the profile. */
+    private void edit(int row, Class<? extends Activity> editor, String value) {
+        Activity screen = open(row, editor, value);
         click(screen, R.id.top_title_right_save);
         waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        shadowOf(profile).receiveResult(screen.getIntent(), Activity.RESULT_OK, shadowOf(screen).getResultIntent());
     }
 
     @Test
@@ -72,6 +80,24 @@ public class ProfileTest {
         edit(R.id.rlNickName, AlterUserNickNameActivity.class, "会计新人");
         assertEquals("会计新人", text(profile, R.id.tvNickName));
         assertEquals("会计新人", server.server.store().account(LocalServerRule.DEMO_PHONE).get("NickName").getAsString());
+    }
+
+    @Test
+    public void blankNicknameIsRefused() {
+        Activity screen = open(R.id.rlNickName, AlterUserNickNameActivity.class, "   ");
+        click(screen, R.id.top_title_right_save);
+        assertEquals("昵称不能为空", toast());
+        assertFalse(screen.isFinishing());
+        assertEquals("小会计", server.server.store().account(LocalServerRule.DEMO_PHONE).get("NickName").getAsString());
+    }
+
+    @Test
+    public void nicknameSaveFailureIsShown() {
+        Activity screen = open(R.id.rlNickName, AlterUserNickNameActivity.class, "会计新人");
+        AppPreferences.setBaseApiUrl("http://127.0.0.1:1/"); // nothing listens there
+        click(screen, R.id.top_title_right_save);
+        waitUntil(() -> "网络断开,请打开网络!".equals(toast()));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Found tab's hot articles, an article page (save, unsave, share) and the saved list. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +99,17 @@ public class NewsTest {
             TextView info = empty.findViewById(R.id.TextView);
             return info != null && "暂无数据".contentEquals(info.getText());
         });
+    }
+
+    @Test
+    public void savingAnArticleTheServerLacksLeavesItUnsaved() {
+        server.loginDemo();
+        Intent open = new Intent(app, ZYConsultationDetailsActivity.class).putExtra("Title", "旧文章").putExtra("TableId", "7999");
+        ZYConsultationDetailsActivity page = Robolectric.buildActivity(ZYConsultationDetailsActivity.class, open).setup().get();
+        final TextView save = page.findViewById(R.id.consultation_details_save);
+        save.performClick();
+        // ZiXunDetails and AddShouCang both answer 1004 "资讯不存在"
+        waitUntil(() -> ShadowToast.shownToastCount() >= 2);
+        assertEquals("收藏", save.getText().toString());
     }
 }

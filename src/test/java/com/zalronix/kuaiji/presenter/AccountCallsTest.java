@@ -26,6 +26,8 @@ import com.zalronix.kuaiji.httpbean.ZYSaveUserInfo;
 import com.zalronix.kuaiji.httpbean.ZYStudyTime;
 import com.zalronix.kuaiji.httpbean.ZYintersetBean;
 import com.zalronix.kuaiji.network.BaseView;
+import com.zalronix.kuaiji.network.RequestObserver;
+import com.zalronix.kuaiji.network.ResultCallback;
 import com.zalronix.kuaiji.testing.LocalServerRule;
 import com.zalronix.kuaiji.testing.Rec;
 
@@ -34,6 +36,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /** Account and profile calls that no screen holds (U3, U6, U15-U22, U25), each made as a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +181,16 @@ public class AccountCallsTest {
         new InterestPresenter(rec.view(InterestContract.View2.class)).requestInterest("1512");
         rec.await("showInfo:网络断开");
         assertTrue(rec.calls.contains("hideProgress"));
+    }
+
+    @Test
+    public void otherHttpErrorReachesTheView() { // e.g. 403, neither 404 nor 500 (the local server answers no such code)
+        final List<String> failed = new ArrayList<>();
+        new RequestObserver<Object>(new ResultCallback<Object>() {
+            @Override public void onSuccessful(Object o) { }
+            @Override public void onFailed(String msg) { failed.add(msg); }
+            @Override public Object getTag() { return null; }
+        }).onError(new HttpException(Response.error(403, ResponseBody.create(null, ""))));
+        assertEquals(Arrays.asList("与服务器失去联系，正在加紧修复！"), failed);
     }
 }
