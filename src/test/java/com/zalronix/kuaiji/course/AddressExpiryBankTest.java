@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -79,15 +81,16 @@ public class AddressExpiryBankTest {
         return rec.await("showAddressList").bean(ZYGetAddressList.class).getData();
     }
 
-    @Test
-    public void addressCallsAndTheirList() {
-        assertEquals(1, addresses().size());
+    /** Adds a second address, not the default, and lists both (the seeded default first). */
+    private List<ZYGetAddressList.DataBean> withASecondAddress() {
         new AddAddressPresenter(rec.view(AddAddressContract.View2.class), "李四", "13900000009", "朝阳区建国路2号", "False",
                 "北京市", "", "北京市").addAddress();
         rec.await("showAddAddressResult");
-        final List<ZYGetAddressList.DataBean> list = addresses();
-        assertEquals("李四", list.get(1).getXingMing());
+        return addresses();
+    }
 
+    /** The addresses in AddressAdapter, its rows' actions made through the presenters as a caller would. */
+    private RecyclerView addressRows(final List<ZYGetAddressList.DataBean> list) {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView rows = new RecyclerView(activity);
         rows.setLayoutManager(new LinearLayoutManager(activity));
@@ -110,6 +113,16 @@ public class AddressExpiryBankTest {
             }
         }));
         activity.setContentView(rows);
+        return rows;
+    }
+
+    @Test
+    public void addressCallsAndTheirList() {
+        assertEquals(1, addresses().size());
+        final List<ZYGetAddressList.DataBean> list = withASecondAddress();
+        assertEquals("李四", list.get(1).getXingMing());
+
+        RecyclerView rows = addressRows(list);
         String shown = Views.texts(rows);
         assertTrue(shown, shown.contains("李四|13900000009|北京市北京市朝阳区建国路2号||设为默认|编辑|删除"));
 
@@ -129,6 +142,22 @@ public class AddressExpiryBankTest {
 
         new CityPresenterImpl(rec.view(CityContract.View2.class)).requestCities();
         assertEquals(3, rec.await("showCities").bean(List.class).size());
+    }
+
+    @Test
+    public void aReusedAddressRowShowsItsOwnStateAndSendsNothing() {
+        List<ZYGetAddressList.DataBean> list = withASecondAddress();
+        RecyclerView rows = addressRows(list);
+        Views.texts(rows);
+        rec.calls.clear();
+        Collections.reverse(list); // re-bound, the default's row now shows the other address
+        rows.getAdapter().notifyDataSetChanged();
+        Views.texts(rows);
+        assertTrue(rec.calls.toString(), rec.calls.isEmpty());
+        CheckBox other = rows.getChildAt(0).findViewById(R.id.item_receiving_address_cb);
+        CheckBox theDefault = rows.getChildAt(1).findViewById(R.id.item_receiving_address_cb);
+        assertTrue(!other.isChecked() && other.isEnabled());
+        assertTrue(theDefault.isChecked() && !theDefault.isEnabled());
     }
 
     @Test

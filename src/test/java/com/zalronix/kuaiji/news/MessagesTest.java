@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileReader;
@@ -103,12 +104,39 @@ public class MessagesTest {
 
     @Test
     public void everyPageLoadsAndRefreshWorksAfterwards() throws Exception {
-        // 25 notices: pages of 10, 10 and 5.
+        seedNotices(25); // pages of 10, 10 and 5
+        ZYMessageCenterActivity center = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup().get();
+        final RecyclerView list = center.findViewById(R.id.recyclerview);
+        final SmartRefreshLayout layout = center.findViewById(R.id.ptr_framelayout);
+        waitUntil(() -> count(list) == 10);
+        for (final int shown : new int[]{20, 25}) {
+            assertTrue(layout.autoLoadMore());
+            waitUntil(() -> settled(layout) && count(list) == shown);
+        }
+        assertTrue(layout.autoRefresh());
+        waitUntil(() -> settled(layout) && count(list) == 10);
+    }
+
+    @Test
+    public void comingBackAfterTwoPagesListsNoNoticeTwice() throws Exception {
+        seedNotices(25);
+        ActivityController<ZYMessageCenterActivity> controller = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup();
+        final RecyclerView list = controller.get().findViewById(R.id.recyclerview);
+        final SmartRefreshLayout layout = controller.get().findViewById(R.id.ptr_framelayout);
+        waitUntil(() -> count(list) == 10);
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> settled(layout) && count(list) == 20);
+        controller.pause().resume(); // back from a notice's page: the list starts again at page 1
+        waitUntil(() -> settled(layout) && count(list) == 10);
+    }
+
+    /** Restarts the server with n notices (the seed's first one copied) and logs in again. */
+    private void seedNotices(int n) throws Exception {
         JsonObject seed;
         try (Reader in = new FileReader("stubs/server/seed.json")) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
         }
-        for (int i = 4; i <= 25; i++) {
+        for (int i = 4; i <= n; i++) {
             JsonObject m = seed.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
             m.addProperty("TableId", 8000 + i);
             seed.getAsJsonArray("messages").add(m);
@@ -122,17 +150,6 @@ public class MessagesTest {
         server.server = LocalServer.start(0, file);
         AppPreferences.setBaseApiUrl(server.server.baseUrl());
         server.loginDemo();
-
-        ZYMessageCenterActivity center = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup().get();
-        final RecyclerView list = center.findViewById(R.id.recyclerview);
-        final SmartRefreshLayout layout = center.findViewById(R.id.ptr_framelayout);
-        waitUntil(() -> count(list) == 10);
-        for (final int shown : new int[]{20, 25}) {
-            assertTrue(layout.autoLoadMore());
-            waitUntil(() -> settled(layout) && count(list) == shown);
-        }
-        assertTrue(layout.autoRefresh());
-        waitUntil(() -> settled(layout) && count(list) == 10);
     }
 
     /** Lets the refresh layout's animations run; true once it is back at rest. */

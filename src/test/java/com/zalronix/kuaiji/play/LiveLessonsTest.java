@@ -38,11 +38,13 @@ public class LiveLessonsTest {
     @Rule
     public LocalServerRule server = new LocalServerRule();
 
-    @Test
-    public void aLiveLessonOpensOnlyWithinItsWindow() {
+    private Activity main;
+
+    /** Opens the courses tab's live page as the seeded user and waits for its two classes. */
+    private RecyclerView liveList() {
         server.loginDemo();
         AppPreferences.setUserKemu(1193); // 初级会计职称, the level of the seeded live classes
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(1).performClick();
         ViewPager coursePages = main.findViewById(R.id.my_class_viewpager);
         coursePages.setCurrentItem(1);
@@ -56,6 +58,12 @@ public class LiveLessonsTest {
         }
         final RecyclerView lives = found;
         LocalServerRule.waitUntil(() -> lives.getAdapter().getItemCount() == 2);
+        return lives;
+    }
+
+    @Test
+    public void aLiveLessonOpensOnlyWithinItsWindow() {
+        RecyclerView lives = liveList();
         int soon = -1;
         int now = -1;
         for (int i = 0; i < 2; i++) {
@@ -74,5 +82,17 @@ public class LiveLessonsTest {
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ZYSeeding2Activity.class.getName(), room.getComponent().getClassName());
         assertEquals("6002", room.getStringExtra("Num"));
+    }
+
+    @Test
+    public void aLessonThatHasEndedShowsTheEndedLabel() {
+        RecyclerView lives = liveList();
+        int now = Ui.text(Ui.row(lives, 0), R.id.zhibo_name).contains("会计要素") ? 1 : 0;
+        assertEquals("直播中", Ui.text(Ui.row(lives, now), R.id.live_status_view));
+        LiveListAdapter adapter = (LiveListAdapter) lives.getAdapter();
+        adapter.getMData().get(now).setEndTime("2000-01-01 00:00:00"); // it has ended since the list loaded
+        adapter.notifyDataSetChanged();
+        assertEquals("已结束", Ui.text(Ui.row(lives, now), R.id.live_status_view));
+        assertEquals(adapter.getMData().get(now).getLiveClassName(), Ui.text(Ui.row(lives, now), R.id.zhibo_name));
     }
 }
