@@ -59,17 +59,17 @@ public class HomeContract {
         void requestLiNianNum(int type);
 
         /**
-         * const_str becomes loadCarousel's String type, while the other requests take an int type.
+         * subject becomes loadCarousel's String type, while the other requests take an int type.
          */
-        void requestCarousel(String const_str);
+        void requestCarousel(String subject);
 
         /**
          * The Model has no KaoDian loads. Their beans reach the view only through showKaoDian and
          * showKaoDianZuJuan.
          */
-        void requestKaoDian(int type, String token, String courseId);
+        void requestKaoDianZuJuan(int examId, String subjectId, String zhangJieId);
 
-        void requestKaoDianZuJuan(int type);
+        void requestKaoDian(int examId);
 
         void requestBannerAds(int type);
     }

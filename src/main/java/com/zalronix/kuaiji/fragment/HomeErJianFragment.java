@@ -104,7 +104,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
                 // they match the data given to the adapter.
                 String subjectId = kaoDianList.get(groupPosition).getSubjectId();
                 String zhangJieId = kaoDianList.get(groupPosition).getZhangJieList().get(childPosition).getZhangJieId();
-                presenter.requestKaoDian(1512, subjectId, zhangJieId);
+                presenter.requestKaoDianZuJuan(1512, subjectId, zhangJieId);
                 AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
         });
@@ -135,7 +135,7 @@ public class HomeErJianFragment extends BaseFragment implements HomeContract.Vie
     private void loadPageData() {
         presenter.requestBannerAds(1512);
         presenter.requestLiNianNum(1512);
-        presenter.requestKaoDianZuJuan(1512);
+        presenter.requestKaoDian(1512);
     }
 
 

@@ -99,7 +99,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
                 String subjectId = kaoDianList.get(groupPosition).getSubjectId();
                 String zhangJieId =
                         kaoDianList.get(groupPosition).getZhangJieList().get(childPotistion).getZhangJieId();
-                presenter.requestKaoDian(1193, subjectId, zhangJieId);
+                presenter.requestKaoDianZuJuan(1193, subjectId, zhangJieId);
 
                 AppPreferences.setUserSubject(ViewUtils.parseInteger(subjectId));
             }
@@ -135,7 +135,7 @@ public class HomeOneJianFragment extends BaseFragment implements HomeContract.Vi
      * fixed order.
      */
     private void loadPageData() {
-        presenter.requestKaoDianZuJuan(1193);
+        presenter.requestKaoDian(1193);
         presenter.requestLiNianNum(1193);
         presenter.requestBannerAds(1193);
     }

@@ -126,22 +126,18 @@ public class ExamPresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void requestKaoDian(int courceId, String semesterId, String zhangjieId) {
+    public void requestKaoDianZuJuan(int examId, String subjectId, String zhangJieId) {
         view.showProgress();
         RequestParams params = new RequestParams();
         params.put("UserAuthKey", AppPreferences.getUserAuthKey());
         params.put("UserGroupId", AppPreferences.getUserGroupId());
         params.put("AppId", 89);
-        // The arguments map to fields as follows: courceId is sent as ExamId, semesterId as
-        // SubjectId and zhangjieId as ZhangJieOne.
-        params.put("ExamId", courceId);
-        params.put("SubjectId", semesterId);
-        params.put("ZhangJieOne", zhangjieId);
+        params.put("ExamId", examId);
+        params.put("SubjectId", subjectId);
+        params.put("ZhangJieOne", zhangJieId);
         String sign = params.encode(params);
 
         // This method calls ZhangJieZuJuan and shows the result through showKaoDianZuJuan.
-        // requestKaoDianZuJuan calls ZhangJieLianXi and uses showKaoDian, the reverse of what the
-        // method names suggest.
         ApiClient.createGsonRetrofit()
                 .create(ApiService.class)
                 .getZhangJieZuJuan("KuaiJiApi.TiKu.ZhangJieZuJuan", "1", sign)
@@ -231,14 +227,13 @@ public class ExamPresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void requestKaoDianZuJuan(int subjectId) {
+    public void requestKaoDian(int examId) {
         view.showProgress();
         RequestParams params = new RequestParams();
         params.put("UserAuthKey", AppPreferences.getUserAuthKey());
         params.put("UserGroupId", AppPreferences.getUserGroupId());
         params.put("AppId", 89);
-        // subjectId is sent under the ExamId key.
-        params.put("ExamId", subjectId);
+        params.put("ExamId", examId);
         String sign = params.encode(params);
 
         ApiClient.createGsonRetrofit()
