@@ -28,14 +28,12 @@ public class SingleSubmitRequest implements SingleSubmitContract.Model {
         params.put("SbjId", sbjId);
         params.put("AppId", 89);
 
-        // Despite its name, reqUrl holds the serialized params, not a URL. It fills the same req
-        // argument that other requests pass as reqParams.
-        String reqUrl = params.buildReq(params);
+        String reqParams = params.buildReq(params);
 
         ApiClient.createRetrofit("https://api.example/api/")
                 .create(ApiService.class)
                 .submitSingle("JianZaoApi.JZSTiKuV4.SbjTiJiaoAnswer", "4",
-                        String.valueOf(System.currentTimeMillis()), reqUrl)
+                        String.valueOf(System.currentTimeMillis()), reqParams)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(new RequestObserver(callback));
