@@ -62,7 +62,7 @@ public class UserCenterPresenter implements MineContract.Presenter {
                         // error message is also present. Only the exact string "100" matches.
                         if (minInfo.geterrCode() != null && minInfo.geterrCode().equals("100")) {
                             view.exitLogin(minInfo.geterrMsg());
-                        } else if (minInfo.geterrMsg() != null && !TextUtils.isEmpty(minInfo.geterrMsg())) {
+                        } else if (!TextUtils.isEmpty(minInfo.geterrMsg())) {
                             view.showInfo(minInfo.geterrMsg());
                         } else if (minInfo.getInformation() != null) {
                             view.showMineInformation(minInfo);
