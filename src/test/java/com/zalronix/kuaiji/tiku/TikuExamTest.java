@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.customview.TimeView;
 import com.zalronix.kuaiji.testing.LocalServerRule;
@@ -31,6 +32,7 @@ import com.zalronix.kuaiji.testing.Ui;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiDaTiKaAvtivity;
 import com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiReportAvtivity;
+import com.zalronix.kuaiji.tiku.bean.ZYTiKuKaoShi;
 import com.zalronix.kuaiji.tiku.utils.ZYSeekBarLockDialog;
 
 import org.junit.Before;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Answering a paper in the exam screen (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,17 @@ public class TikuExamTest {
         sub.findViewById(R.id.zipin_button).performClick();
         assertEquals("请输入自评分", ShadowToast.getTextOfLatestToast());
         assertNull(row(10073).USER_SCORE);
+    }
+
+    @Test
+    public void aPaperReadTwiceKeepsItsListsAsLoaded() {
+        ZYTiKuKaoShi paper = new Gson().fromJson("{\"ExpendData\":[\"a\"],\"VideoData\":[\"v\"],"
+                + "\"ResultData\":[{\"SbjId\":7,\"SbjSubContentList\":[{\"SbjId\":71}]}]}", ZYTiKuKaoShi.class);
+        paper.getExpendData();
+        assertEquals(Arrays.asList("a", "v"), paper.getExpendData());
+        ZYTiKuKaoShi.ZYTiKuKaoShiBean composite = paper.getQuestions().get(0);
+        composite.setSbjSubContentList(composite.getSbjSubContentList());
+        assertEquals(1, composite.getSbjSubContentList().size());
     }
 
     @Test

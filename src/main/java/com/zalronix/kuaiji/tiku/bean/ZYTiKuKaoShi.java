@@ -81,13 +81,15 @@ public class ZYTiKuKaoShi implements Serializable {
     }
 
     /**
-     * Each call appends VideoData into the ExpendData list itself, so calling twice adds it twice:
-     * [a] with [v] gives [a, v], then [a, v, v]. When either list is null, ExpendData is returned
+     * Returns ExpendData followed by VideoData in a new list, so the stored list is left as it is:
+     * [a] with [v] gives [a, v] on every call. When either list is null, ExpendData is returned
      * unchanged and may be null.
      */
     public List<String> getExpendData() {
         if (VideoData != null && ExpendData != null) {
-            ExpendData.addAll(VideoData);
+            List<String> expendData = new ArrayList<>(ExpendData);
+            expendData.addAll(VideoData);
+            return expendData;
         }
         return ExpendData;
     }
@@ -283,11 +285,10 @@ public class ZYTiKuKaoShi implements Serializable {
 
         /**
          * Clears the old list before replacing it, so every other holder of that list sees it
-         * emptied. Passing the current list back in empties it:
-         * setSbjSubContentList(getSbjSubContentList()) leaves no sub-questions.
+         * emptied. Passing the current list back in keeps it.
          */
         public void setSbjSubContentList(List<ZYTiKuKaoShiBean> sbjSubContentList) {
-            if (this.SbjSubContentList != null) {
+            if (this.SbjSubContentList != null && this.SbjSubContentList != sbjSubContentList) {
                 this.SbjSubContentList.clear();
             }
             this.SbjSubContentList = sbjSubContentList;
