@@ -42,11 +42,12 @@ public class RegisterPresenter implements RegisterContract.CodePresenter, Regist
                         view.showRegisterResult(res);
                     }
 
-                    // Failures are only written to the log under the tag "log", and the view is
-                    // not told.
+                    // Failures are written to the log under the tag "log", and the view is told
+                    // that the request has ended.
                     @Override
                     public void onFailed(String message) {
                         Log.e("log", message);
+                        view.onRegisterEnded();
                     }
 
                     @Override
@@ -70,6 +71,7 @@ public class RegisterPresenter implements RegisterContract.CodePresenter, Regist
 
             @Override
             public void onFailed(String message) {
+                view.onRegisterEnded();
             }
 
             @Override

@@ -184,6 +184,17 @@ public class AccountCallsTest {
     }
 
     @Test
+    public void failedRegistrationAndCodeRequestsReachTheView() {
+        AppPreferences.setBaseApiUrl("http://127.0.0.1:1/");
+        RegisterPresenter p = new RegisterPresenter(rec.view(RegisterContract.View2.class));
+        p.register("1512", "13700000010", "0000", "abcdef", "2", "", "", "", "");
+        rec.await("onRegisterEnded");
+        rec.calls.clear();
+        p.sendRegisterCode("13700000010", "0000", "fedcba");
+        rec.await("onRegisterEnded");
+    }
+
+    @Test
     public void otherHttpErrorReachesTheView() { // e.g. 403, neither 404 nor 500 (the local server answers no such code)
         final List<String> failed = new ArrayList<>();
         new RequestObserver<Object>(new ResultCallback<Object>() {
