@@ -406,8 +406,9 @@ public class ExamDataHelper {
     }
 
     /**
-     * Builds a paper row from the bean and chooses insert or update with hasPaper on the bean's
-     * paper id. saveTime is set to the current time on every call.
+     * Builds a paper row from the bean and chooses insert or update with hasPaper on localId, the
+     * server_id the row is stored and updated under. saveTime is set to the current time on every
+     * call.
      */
     public static void savePaper(Context context, ZYHistoricalTest.DataBean bean, int type, int localId) {
         PaperRecord record = new PaperRecord();
@@ -432,7 +433,7 @@ public class ExamDataHelper {
         record.state = bean.getState();
         record.yizuoTimuNum = bean.getYiZuoTiMuShu();
         record.saveTime = System.currentTimeMillis();
-        if (!hasPaper(context, bean.getPaperId() + "")) {
+        if (!hasPaper(context, localId + "")) {
             record.insert(context);
         } else {
             record.update(context);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.zalronix.kuaiji.api.AppPreferences;
 import com.zalronix.kuaiji.httpbean.QuestionsBean;
+import com.zalronix.kuaiji.httpbean.ZYHistoricalTest;
 import com.zalronix.kuaiji.service.ExamDataHelper;
 import com.zalronix.kuaiji.service.QuestionRecord;
 
@@ -154,5 +156,14 @@ public class LocalAnswerStoreTest {
         ExamDataHelper.clearQuestions(context);
         AppPreferences.setUserId("u1");
         assertEquals(0, ExamDataHelper.getPaperQuestions(context, PAPER, 2, 0).size());
+    }
+
+    @Test
+    public void aPaperSavedTwiceIsStoredOnceUnderItsLocalId() {
+        ZYHistoricalTest.DataBean paper = new Gson().fromJson("{\"PaperId\":2001,\"PaperName\":\"真题\",\"State\":\"继续做题\"}",
+                ZYHistoricalTest.DataBean.class);
+        ExamDataHelper.savePaper(context, paper, 1, 7);
+        ExamDataHelper.savePaper(context, paper, 1, 7);
+        assertEquals(1, ExamDataHelper.getPapers(context, 1, 7).size());
     }
 }
