@@ -25,7 +25,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 /** Handing a paper in: the report, the answers the server scores, and the analysis pages (issue 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,21 @@ public class TikuReportTest {
         report.findViewById(R.id.kaoshi_all_jiexi).performClick();
         ZYTiKuKaoShiAvtivity all = openExam(shadowOf(report).getNextStartedActivity());
         assertEquals(7, pager(all).getAdapter().getCount());
+    }
+
+    @Test
+    public void turningTheReportKeepsTheAnswersAndTheScore() {
+        ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
+        tapOption(exam, 1); // 1001: B, right (2 points)
+        ActivityController<ZYTiKuKaoShiReportAvtivity> report =
+                Robolectric.buildActivity(ZYTiKuKaoShiReportAvtivity.class, TikuScreens.handIn(exam)).setup();
+        LocalServerRule.waitUntil(() -> text(report.get(), R.id.kaoshi_report_defen).startsWith("2"));
+        report.recreate();
+        LocalServerRule.waitUntil(() -> Collections.frequency(server.server.calls(), "KuaiJiApi.TiKuV2.NewUpLoadExamAnswer") == 2);
+        assertEquals("1", TikuScreens.row(1001).USER_ANSWER);
+        JsonObject record = server.call("KuaiJiApi.TiKuV2.GetUserExamRecordData", "\"PaperId\":" + PAPER)
+                .getAsJsonObject("RecordData");
+        assertEquals(2.0, record.get("MyScore").getAsDouble(), 0.001);
     }
 
     @Test

@@ -399,12 +399,14 @@ public class ZYTiKuKaoShiReportAvtivity extends AppCompatActivity implements ZYT
 
     @Override
     protected void onDestroy() {
-        // Local answers, the question index and the timer for this paper are cleared whenever the
-        // activity is destroyed. The next attempt starts empty, and nothing read from local data
-        // here is available afterwards.
-        ExamDataHelper.clearPaper(mContext, paperId);
-        AppPreferences.setIndexValue(paperId, 0);
-        AppPreferences.setTimeValue(paperId, 0);
+        // Local answers, the question index and the timer for this paper are cleared when the
+        // activity is destroyed, unless it is recreated for a configuration change. The next
+        // attempt starts empty, and nothing read from local data here is available afterwards.
+        if (!isChangingConfigurations()) {
+            ExamDataHelper.clearPaper(mContext, paperId);
+            AppPreferences.setIndexValue(paperId, 0);
+            AppPreferences.setTimeValue(paperId, 0);
+        }
         super.onDestroy();
 
     }
