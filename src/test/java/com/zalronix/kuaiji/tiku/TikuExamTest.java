@@ -121,6 +121,16 @@ public class TikuExamTest {
     }
 
     @Test
+    public void openingAtAReportedSubQuestionOnFirstLoad() { // no rows of the paper are stored yet
+        Intent intent = examIntent(PAPER);
+        intent.putExtra("isReport", 1);
+        intent.putExtra("report_sbjId", 10072);
+        ZYTiKuKaoShiAvtivity exam = openExam(intent);
+        assertEquals(6, pager(exam).getCurrentItem());
+        assertEquals(1, ((ViewPager) page(exam).findViewById(R.id.kaoshi_item_viewpage)).getCurrentItem());
+    }
+
+    @Test
     public void aPaperReadTwiceKeepsItsListsAsLoaded() {
         ZYTiKuKaoShi paper = new Gson().fromJson("{\"ExpendData\":[\"a\"],\"VideoData\":[\"v\"],"
                 + "\"ResultData\":[{\"SbjId\":7,\"SbjSubContentList\":[{\"SbjId\":71}]}]}", ZYTiKuKaoShi.class);

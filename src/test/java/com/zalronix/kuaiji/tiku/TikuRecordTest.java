@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.zalronix.kuaiji.R;
 import com.zalronix.kuaiji.api.AppPreferences;
@@ -73,16 +75,17 @@ public class TikuRecordTest {
         assertEquals(1, pager(again).getCurrentItem());
     }
 
-    @Test
-    public void pastRecordIsReadOnly() {
+    /** Answers 1001 with A (wrong), hands the paper in and returns the record the history lists. */
+    private JsonObject handedIn() {
         ZYTiKuKaoShiAvtivity exam = openExam(examIntent(PAPER));
         tapOption(exam, 0); // 1001: A, wrong
         TikuScreens.start(com.zalronix.kuaiji.tiku.activity.ZYTiKuKaoShiReportAvtivity.class, TikuScreens.handIn(exam));
         LocalServerRule.waitUntil(() -> server.server.calls().contains("KuaiJiApi.TiKuV2.NewUpLoadExamAnswer"));
-        JsonObject done = server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
+        return server.call("KuaiJiApi.TiKu.GetExamRecordList", "\"ExamId\":1193")
                 .getAsJsonArray("Data").get(0).getAsJsonObject();
-        assertEquals("查看报告", done.get("State").getAsString());
+    }
 
+    private static Intent recordIntent(JsonObject done) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYTiKuKaoShiRecordAvtivity.class);
         intent.putExtra("isAllRecord", true);
         intent.putExtra("paperName", done.get("PaperName").getAsString());
@@ -90,7 +93,15 @@ public class TikuRecordTest {
         intent.putExtra("examRecordId", Integer.parseInt(done.get("RId").getAsString()));
         intent.putExtra("isReport", 1);
         intent.putExtra("rid", done.get("RId").getAsString());
-        ZYTiKuKaoShiRecordAvtivity record = TikuScreens.start(ZYTiKuKaoShiRecordAvtivity.class, intent);
+        return intent;
+    }
+
+    @Test
+    public void pastRecordIsReadOnly() {
+        JsonObject done = handedIn();
+        assertEquals("查看报告", done.get("State").getAsString());
+
+        ZYTiKuKaoShiRecordAvtivity record = TikuScreens.start(ZYTiKuKaoShiRecordAvtivity.class, recordIntent(done));
         LocalServerRule.waitUntil(() -> pager(record).getAdapter().getCount() == 7);
         View page = TikuScreens.page(record);
         // the analysis shows the answer given; a tap changes nothing
@@ -98,6 +109,19 @@ public class TikuRecordTest {
         TikuScreens.tapOption(record, 1);
         assertEquals(0, pager(record).getCurrentItem());
         assertEquals("A", ((TextView) TikuScreens.page(record).findViewById(R.id.tvMyAnswerContent)).getText().toString());
+    }
+
+    @Test
+    public void recordOpensAtAReportedSubQuestionOnFirstLoad() {
+        Intent intent = recordIntent(handedIn());
+        intent.putExtra("report_sbjId", 10072);
+        TikuScreens.clearAnswers(); // no rows of the paper are stored yet
+        ZYTiKuKaoShiRecordAvtivity record = TikuScreens.start(ZYTiKuKaoShiRecordAvtivity.class, intent);
+        LocalServerRule.waitUntil(() -> row(10073).SERVER_ID == 10073);
+        TikuScreens.layout(record);
+        assertEquals(7, pager(record).getAdapter().getCount());
+        assertEquals(6, pager(record).getCurrentItem());
+        assertEquals(1, ((ViewPager) TikuScreens.page(record).findViewById(R.id.kaoshi_item_viewpage)).getCurrentItem());
     }
 
     @Test

@@ -793,8 +793,18 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         }
         // Report entry jumps to the reported question using the stored 1-based sbjNum. For a
         // sub-question, the page comes from the parent's sbjNum and the sub-item from its own. For
-        // example, sub-question 2 of parent 5 gives page 4 and sub-item 1.
+        // example, sub-question 2 of parent 5 gives page 4 and sub-item 1. The record writes
+        // queued on the pool above are finished before the records are read here.
         if (isReport == 1 && reportSbjId > 0) {
+            try {
+                pool.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             mAdapter.setKaoShiQuestionList(this.kuKaoshi.getQuestions());
             ChooseTikuData record = ExamDataHelper.getQuestionDetail(mContext, reportSbjId);
             if (record.ISXIAOTI == 0) {

@@ -850,7 +850,9 @@ public class ZYKaoShiViewPageAdapter extends PagerAdapter implements AudioContro
     }
 
     public void setKaoShiQuestionList(List<ZYTiKuKaoShi.ZYTiKuKaoShiBean> kaoshiQuestion) {
-        this.kaoshiQuestion.clear();
+        if (this.kaoshiQuestion != kaoshiQuestion) {
+            this.kaoshiQuestion.clear();
+        }
         this.kaoshiQuestion = kaoshiQuestion;
         notifyDataSetChanged();
     }
