@@ -55,6 +55,7 @@ import com.zalronix.kuaiji.tiku.presenter.ZYTiKuKaoShiFaKaoPresenter;
 import com.zalronix.kuaiji.tiku.presenter.ZYTiKuKaoShiPresenter;
 import com.zalronix.kuaiji.tiku.utils.AlertDialog;
 import com.zalronix.kuaiji.tiku.utils.AudioController;
+import com.zalronix.kuaiji.tiku.utils.PoolUtil;
 import com.zalronix.kuaiji.tiku.utils.TiKuSwitch;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeController;
 import com.zalronix.kuaiji.tiku.utils.changeskin.ChangeModeHelper;
@@ -552,9 +553,9 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
 
     //设置当前
     private void setCurrentItem() {
-        // Advances one page, triggered by handler message 1. It does nothing once currentItem has
-        // reached kaoshiNum - 1.
-        if (currentItem < kaoshiNum - 1) {
+        // Advances one page, triggered by handler message 1. It does nothing on the last page;
+        // kaoshiNum also counts sub-questions, so the pages are counted from the question list.
+        if (currentItem < kuKaoshi.getQuestions().size() - 1) {
             currentItem++;
             kaoshiViewPage.setCurrentItem(currentItem);
         }
@@ -1128,7 +1129,9 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
     @Override
     protected void onDestroy() {
         // Handler messages are removed before the activity is torn down, which also stops the
-        // HANDLE_TIMER chain.
+        // HANDLE_TIMER chain. The pool is closed first, so no queued record write comes after the
+        // paper is cleared.
+        PoolUtil.closePool(pool);
         ExamDataHelper.clearPaper(mContext, paperId);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
