@@ -2112,15 +2112,7 @@ public class ZYTiKuKaoShiAvtivity extends AppCompatActivity implements ZYSbjErro
         // sub-question inside it. The rows queued on the pool above are written before they are
         // read here.
         if (isReport == 1 && reportSbjId > 0) {//是否从我的报告界面过来
-            try {
-                pool.submit(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }).get();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            PoolUtil.awaitQueued(pool);
             ChooseTikuData chooseTikuData = ExamDataHelper.getQuestionDetail(mContext, reportSbjId);
             int currentItem1 = 0;
             if (chooseTikuData.ISXIAOTI == 0) {//不是小题

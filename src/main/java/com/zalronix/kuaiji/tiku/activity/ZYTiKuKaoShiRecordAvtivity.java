@@ -797,15 +797,7 @@ public class ZYTiKuKaoShiRecordAvtivity extends AppCompatActivity implements ZYS
         // example, sub-question 2 of parent 5 gives page 4 and sub-item 1. The record writes
         // queued on the pool above are finished before the records are read here.
         if (isReport == 1 && reportSbjId > 0) {
-            try {
-                pool.submit(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }).get();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            PoolUtil.awaitQueued(pool);
             mAdapter.setKaoShiQuestionList(this.kuKaoshi.getQuestions());
             ChooseTikuData record = ExamDataHelper.getQuestionDetail(mContext, reportSbjId);
             if (record.ISXIAOTI == 0) {

@@ -5,6 +5,20 @@ import java.util.concurrent.TimeUnit;
 
 public class PoolUtil {
 
+    /**
+     * Returns once every task queued on the single-thread pool before this call has run.
+     */
+    public static void awaitQueued(ExecutorService pool) {
+        try {
+            pool.submit(new Runnable() {
+                @Override
+                public void run() {
+                }
+            }).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Null or already shut-down pools are ignored. Otherwise it waits at most 100 ms for queued
